@@ -1,0 +1,6 @@
+package com.galremex.automobile.activity;
+
+import com.myuluo.zxing.CaptureActivity;
+
+public class MyCaptureActivity extends CaptureActivity {
+}

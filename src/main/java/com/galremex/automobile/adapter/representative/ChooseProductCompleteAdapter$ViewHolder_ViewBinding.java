@@ -1,0 +1,50 @@
+package com.galremex.automobile.adapter.representative;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galremex.automobile.R;
+import com.galremex.automobile.view.PMDoubleView;
+
+/**
+ * Binds the seven row views of a selectable product. Each lookup throws, naming the field, if the
+ * id is missing or has another type.
+ */
+public class ChooseProductCompleteAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private ChooseProductCompleteAdapter.ViewHolder target;
+
+    public ChooseProductCompleteAdapter$ViewHolder_ViewBinding(ChooseProductCompleteAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
+        target.ivProductPic = Utils.findRequiredViewAsType(source, R.id.iv_product_pic, "field 'ivProductPic'", ImageView.class);
+        target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+        target.tvProductNum = Utils.findRequiredViewAsType(source, R.id.tv_product_num, "field 'tvProductNum'", TextView.class);
+        target.numView = Utils.findRequiredViewAsType(source, R.id.numView, "field 'numView'", PMDoubleView.class);
+        target.tvProductMoney = Utils.findRequiredViewAsType(source, R.id.tv_product_money, "field 'tvProductMoney'", TextView.class);
+        target.tvAddAlternative = Utils.findRequiredViewAsType(source, R.id.tv_add_alternative, "field 'tvAddAlternative'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ChooseProductCompleteAdapter.ViewHolder target = this.target;
+        // A second unbind throws instead of running the clears twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Nulling the target first turns any later call into the exception above.
+        this.target = null;
+
+        // Each field is released so the holder no longer references the row views.
+        target.cb = null;
+        target.ivProductPic = null;
+        target.tvProductName = null;
+        target.tvProductNum = null;
+        target.numView = null;
+        target.tvProductMoney = null;
+        target.tvAddAlternative = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.galremex.automobile.adapter.sell;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galremex.automobile.R;
+
+/**
+ * Binds the four row views by id and fails at bind time if one is missing or has the wrong type.
+ */
+public class CommitBalancePackageAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CommitBalancePackageAdapter.ViewHolder target;
+
+  public CommitBalancePackageAdapter$ViewHolder_ViewBinding(CommitBalancePackageAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPrice1 = Utils.findRequiredViewAsType(source, R.id.tv_price1, "field 'tvPrice1'", TextView.class);
+    target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+  }
+
+  /**
+   * Clears the view references so the holder lets go of the row; a second call throws.
+   */
+  @Override
+  public void unbind() {
+    CommitBalancePackageAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvPrice1 = null;
+    target.tvPrice2 = null;
+    target.tvNum = null;
+  }
+}
