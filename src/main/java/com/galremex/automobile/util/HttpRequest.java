@@ -63,7 +63,7 @@ public abstract class HttpRequest {
     /**
      * POST请求
      */
-    public static void request(String path, Map<String, Object> params, HttpListener<String> httpListener){
+    public static void request(String path, Map<String, ?> params, HttpListener<String> httpListener){
         // Every call from here is a POST, and all entries of params go into the request body.
         StringRequest stringRequest = new StringRequest(path, RequestMethod.POST);
         stringRequest.add(params);

@@ -754,18 +754,18 @@ public class MemberMessageActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_member_nation://民族
-                CommonDialog.showPickerView(mContext, nationList, tvMemberNation, "请选择民族", new CommonDialog.OnPVClickListener() {
+                CommonDialog.showPickerView(mContext, nationList, tvMemberNation, "请选择民族", new CommonDialog.OnChooseCallback() {
                     @Override
-                    public void onChange(int position) {
+                    public void onChooseCallback(int position) {
                         mUser.setNation(nationList.get(position));
                     }
 
                 });
                 break;
             case R.id.tv_member_sex://性别
-                CommonDialog.showPickerView(mContext, sexList, tvMemberSex, "请选择性别", new CommonDialog.OnPVClickListener() {
+                CommonDialog.showPickerView(mContext, sexList, tvMemberSex, "请选择性别", new CommonDialog.OnChooseCallback() {
                     @Override
-                    public void onChange(int position) {
+                    public void onChooseCallback(int position) {
                         // The member's sex is copied onto the driver sex too, keeping the two in
                         // step. The driver licence check requires driver sex to be non-blank.
                         mUser.setSex(sexList.get(position));
@@ -777,27 +777,27 @@ public class MemberMessageActivity extends BaseActivity {
             case R.id.tv_renewal_date://年检日期
                 // The date pickers allow five units before and after. The chosen date is stored as
                 // text via DateTimeUtil.
-                CommonDialog.showBeforeDateAfterPickerView(mContext, tvRenewalDate, "请选择年检日期", 5, 5, new CommonDialog.OnPVClickWithDateListener() {
+                CommonDialog.showBeforeDateAfterPickerView(mContext, tvRenewalDate, "请选择年检日期", 5, 5, new CommonDialog.OnChooseDateCallback() {
                     @Override
-                    public void onChange(Date date) {
+                    public void onChooseDate(Date date) {
                         mUser.setInspectionTime(DateTimeUtil.getFormatDate(date));
                     }
 
                 });
                 break;
             case R.id.tv_insurance_date://商业保险到期日
-                CommonDialog.showBeforeDateAfterPickerView(mContext, tvInsuranceDate, "请选择保险到期日", 5, 5, new CommonDialog.OnPVClickWithDateListener() {
+                CommonDialog.showBeforeDateAfterPickerView(mContext, tvInsuranceDate, "请选择保险到期日", 5, 5, new CommonDialog.OnChooseDateCallback() {
                     @Override
-                    public void onChange(Date date) {
+                    public void onChooseDate(Date date) {
                         mUser.setBusinessInsuranceTime(DateTimeUtil.getFormatDate(date));
                     }
 
                 });
                 break;
             case R.id.tv_strong_insurance_date://车主强制保险到期日
-                CommonDialog.showBeforeDateAfterPickerView(mContext, tvStrongInsuranceDate, "请选择保险到期日", 5, 5, new CommonDialog.OnPVClickWithDateListener() {
+                CommonDialog.showBeforeDateAfterPickerView(mContext, tvStrongInsuranceDate, "请选择保险到期日", 5, 5, new CommonDialog.OnChooseDateCallback() {
                     @Override
-                    public void onChange(Date date) {
+                    public void onChooseDate(Date date) {
                         mUser.setForceInsuranceTime(DateTimeUtil.getFormatDate(date));
                     }
 

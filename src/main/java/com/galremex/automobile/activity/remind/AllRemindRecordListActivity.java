@@ -81,7 +81,7 @@ public class AllRemindRecordListActivity extends BaseActivity implements SmoothL
     public void initListener() {
         adoptRemindRecordAdapter.setOnItemClickListener(new AdoptRemindRecordAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(M_RemindRecord m_remindRecord) {
+            public void onClick(M_RemindRecord m_remindRecord) {
                 Intent intent = new Intent(mContext, RemindRecordDetailActivity.class);
                 // The detail screen receives only the record ID, not the whole record.
                 intent.putExtra(RemindRecordDetailActivity.INTENT_REMIND_RECORD_ID, m_remindRecord.getRemindRecordID());

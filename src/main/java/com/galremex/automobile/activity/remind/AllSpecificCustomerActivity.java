@@ -119,7 +119,7 @@ public class AllSpecificCustomerActivity extends BaseActivity implements SmoothL
         mSmoothListView.setLoadMoreEnable(false);
         allSpecificCustomerAdapter.setOnItemClickListener(new AllSpecificCustomerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(M_Remind remind) {
+            public void onClick(M_Remind remind) {
                 Intent intent = new Intent(mContext, SpecificCustomerDetailActivity.class);
                 intent.putExtra("INTENT_REMIND", remind);
                 startActivity(intent);
@@ -191,9 +191,9 @@ public class AllSpecificCustomerActivity extends BaseActivity implements SmoothL
      * 显示年月的选择器
      */
     private void showYearPickView(){
-        CommonDialog.showPickerView(mContext, yearMonthArray, tvYearMonth, "请选择提醒时间", new CommonDialog.PickerViewClickListener() {
+        CommonDialog.showPickerView(mContext, yearMonthArray, tvYearMonth, "请选择提醒时间", new CommonDialog.OnChooseCallback() {
             @Override
-            public void select(int position) {
+            public void onChooseCallback(int position) {
                 String selectYearMonth = yearMonthArray.get(position);
                 if("全部".equals(selectYearMonth)){
                     year = "";
@@ -213,9 +213,9 @@ public class AllSpecificCustomerActivity extends BaseActivity implements SmoothL
      * 显示提醒类型的选择器
      */
     private void showRemindKindPickView(){
-        CommonDialog.showPickerView(mContext, remindKindArray, tvType, "请选择提醒范围", new CommonDialog.PickerViewClickListener() {
+        CommonDialog.showPickerView(mContext, remindKindArray, tvType, "请选择提醒范围", new CommonDialog.OnChooseCallback() {
             @Override
-            public void select(int position) {
+            public void onChooseCallback(int position) {
                 String selectRemindKind = remindKindArray.get(position);
                 if("全部".equals(selectRemindKind)){
                     remindKind = "";

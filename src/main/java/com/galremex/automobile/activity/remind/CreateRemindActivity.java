@@ -358,9 +358,9 @@ public class CreateRemindActivity extends BaseActivity {
         if (ListUtils.isEmpty(workRemindTypeList)) {
             workRemindList();
         } else {
-            CommonDialog.showPickerView(mContext, remindTypes, tvRemindType, "选择提醒方式", new CommonDialog.OnPVSelectOptionsListener() {
+            CommonDialog.showPickerView(mContext, remindTypes, tvRemindType, "选择提醒方式", new CommonDialog.OnChooseCallback() {
                 @Override
-                public void onOptionsSelect(int which) {
+                public void onChooseCallback(int which) {
                     // The picker index maps to the type at the same position, and its value, not
                     // its name, is what is sent.
                     remindType = workRemindTypeList.get(which).getValue();

@@ -147,6 +147,7 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
     private List<M_Wash> carTypeList = new ArrayList<>();//车辆类别
 
     private String carKindID = "";//车辆类别
+    private String serviceID = "";//服务类型
 
     private HeaderAutoBaseView headerAutoBaseView;
     private MaintainProposalView maintainProposalView;

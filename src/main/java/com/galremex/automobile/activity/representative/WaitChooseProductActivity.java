@@ -199,16 +199,16 @@ public class WaitChooseProductActivity extends BaseActivity {
                 // No group yet: the user confirms, then the plate number is fetched and a group is
                 // created with it.
                 if(StringUtils.isBlank(groupID)){//群聊为空，创建群聊
-                    CommonDialog.showYesOrNoDialog(mContext, "确认创建群聊？", "取消", "确认", new CommonDialog.OnYesListener() {
+                    CommonDialog.showYesOrNoDialog(mContext, "确认创建群聊？", "取消", "确认", new CommonDialog.OnYesCallback() {
                         @Override
-                        public void onYes() {
+                        public void onYesClick() {
                             admission_user_appoint_info();
                         }
                     }, null);
                 }else {//群聊不为空，直接去群聊页面
-                    CommonDialog.showYesOrNoDialog(mContext, "当前客户已有群聊，是否加入？", "取消", "确认", new CommonDialog.OnYesListener() {
+                    CommonDialog.showYesOrNoDialog(mContext, "当前客户已有群聊，是否加入？", "取消", "确认", new CommonDialog.OnYesCallback() {
                         @Override
-                        public void onYes() {
+                        public void onYesClick() {
                             goToChat();
                         }
                     }, null);

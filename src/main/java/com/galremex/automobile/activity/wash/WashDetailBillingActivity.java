@@ -156,7 +156,7 @@ public class WashDetailBillingActivity extends BaseActivity {
         organizeID = getIntent().getStringExtra(INTENT_ORGANIZE_ID);
         serviceUserID = PreferencesHelper.userManager().getUserID();
 
-        registerReceiver("BROADCAST_CHOOSE_AUTO_TYPE_SUCCESS","BROADCAST_UPDATE_VIN");
+        registerReceiver(new String[]{"BROADCAST_CHOOSE_AUTO_TYPE_SUCCESS", "BROADCAST_UPDATE_VIN"});
     }
 
     @Override

@@ -75,7 +75,7 @@ public class AdoptAbnormalFragment extends BaseFragment implements SmoothListVie
     private void initListener() {
         adoptRemindAdapter.setOnItemClickListener(new AdoptRemindAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(M_Remind remind) {
+            public void onClick(M_Remind remind) {
                 Intent intent = new Intent(mContext, TaskDetailActivity.class);
                 intent.putExtra(TaskDetailActivity.INTENT_REMIND_ID, remind.getRemindID());
                 startActivity(intent);

@@ -98,7 +98,7 @@ public class AdoptHistoryFragment extends BaseFragment implements SmoothListView
     private void initListener() {
         adoptRemindAdapter.setOnItemClickListener(new AdoptRemindAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(M_Remind remind) {
+            public void onClick(M_Remind remind) {
                 Intent intent = new Intent(mContext, SpecificCustomerDetailActivity.class);
                 intent.putExtra("INTENT_REMIND", remind);
                 startActivity(intent);

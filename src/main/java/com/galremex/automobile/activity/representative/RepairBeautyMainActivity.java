@@ -1,0 +1,104 @@
+package com.galremex.automobile.activity.representative;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.galremex.automobile.R;
+import com.galremex.automobile.app.AppApplication;
+import com.galremex.automobile.app.BaseActivity;
+import com.galremex.automobile.config.Constants;
+import com.galremex.automobile.fragment.IMMsgFragment;
+import com.galremex.automobile.fragment.MineFragment;
+import com.galremex.automobile.fragment.MyCustomerFragment;
+import com.galremex.automobile.fragment.RepairBeautyFragment;
+import com.galremex.automobile.fragment.WorkFragment;
+import com.galremex.automobile.model.TabEntity;
+import com.galremex.automobile.util.StringUtil;
+
+import java.util.ArrayList;
+
+/**
+ * 汽车维修 & 汽车美容主页：消息、接车（技师为我的工单）、工作日历、我的四个底部页签。
+ * AppApplication.moduleType (REPAIR or BEAUTY, set by the caller) tells the pages which module they
+ * serve; the tab starts on index 1.
+ */
+public class RepairBeautyMainActivity extends BaseActivity {
+    @BindView(R.id.frame_content)
+    FrameLayout frameContent;
+    @BindView(R.id.ll_tab)
+    LinearLayout llTab;
+    @BindView(R.id.tab)
+    CommonTabLayout tab;
+
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
+
+    private int[] mIconUnselectIds = {
+            R.mipmap.menu_msg_unselect, R.mipmap.menu_kd_unselect,
+            R.mipmap.menu_calendar_unselect, R.mipmap.menu_mine_unselect};
+    private int[] mIconSelectIds = {
+            R.mipmap.menu_msg_select, R.mipmap.menu_kd_select,
+            R.mipmap.menu_calendar_select, R.mipmap.menu_mine_select};
+
+    @Override
+    public void setContentView() {
+        setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    public void initData() {
+        initPages();
+        // Another screen can switch tabs by sending this action with an int "page" extra.
+        registerReceiver(new String[]{"BROADCAST_CHANGE_TAB"});
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    private void initPages() {
+        String[] titles = {"消息",
+                AppApplication.instance().moduleType == Constants.MODULE_TYPE.BEAUTY ? "美容" : "维修",
+                "工作日历", "我的"};
+
+        // 技师看自己的工单（排班、正在维修、维修完成），其他岗位看门店的接车看板
+        Fragment customerFragment;
+        if (AppApplication.instance().StationType == Constants.STATION_NAME.TECHNICIAN) {
+            customerFragment = new MyCustomerFragment();
+        } else {
+            customerFragment = new RepairBeautyFragment();
+        }
+
+        mFragments.add(new IMMsgFragment());
+        mFragments.add(customerFragment);
+        mFragments.add(new WorkFragment());
+        mFragments.add(new MineFragment());
+        for (int i = 0; i < titles.length; i++) {
+            mTabEntities.add(new TabEntity(titles[i], mIconSelectIds[i], mIconUnselectIds[i]));
+        }
+        tab.setTabData(mTabEntities, mActivity, R.id.frame_content, mFragments);
+        tab.setCurrentTab(1);
+    }
+
+    @Override
+    protected void handleReceiver(Context context, Intent intent) {
+        if (intent != null && !StringUtil.isBlank(intent.getAction())) {
+            if ("BROADCAST_CHANGE_TAB".equals(intent.getAction())) {
+                tab.setCurrentTab(intent.getIntExtra("page", 1));
+            }
+        }
+    }
+}

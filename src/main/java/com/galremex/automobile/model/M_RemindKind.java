@@ -1,0 +1,27 @@
+package com.galremex.automobile.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable reminder kind: the name is shown, the value is sent as the filter.
+ */
+public class M_RemindKind implements Serializable {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,86 @@
+package com.galremex.automobile;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.galremex.automobile.util.HttpRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the shop-server stand-in for each test and points the app's addresses at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestBase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer(null);
+        System.setProperty("backend.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("backend.url");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on it). */
+    protected void until(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Records what a dao call hands its caller. */
+    public static class Recorder implements HttpRequest.AutoCallback {
+        public final List<String> events = new ArrayList<>();
+        public Object result;
+
+        @Override
+        public void onStart() {
+            events.add("start");
+        }
+
+        @Override
+        public void onSucceed(Object object) {
+            events.add("succeed");
+            result = object;
+        }
+
+        @Override
+        public void onFailed() {
+            events.add("failed");
+        }
+
+        @Override
+        public void onFinish() {
+            events.add("finish");
+        }
+
+        public boolean finished() {
+            return events.contains("finish");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the push SDK: result of a tag/alias operation.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+
+    private final String alias;
+    private final int sequence;
+    private final int errorCode;
+
+    public JPushMessage(String alias, int sequence, int errorCode) {
+        this.alias = alias;
+        this.sequence = sequence;
+        this.errorCode = errorCode;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    /**
+     * @return 0 成功
+     */
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

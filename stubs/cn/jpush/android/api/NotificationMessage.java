@@ -1,0 +1,11 @@
+// Stand-in for the push SDK: a notification push.
+package cn.jpush.android.api;
+
+public class NotificationMessage {
+
+    public String msgId;
+    public int notificationId;
+    public String notificationTitle;
+    public String notificationContent;
+    public String notificationExtras; // 附加字段，JSON
+}

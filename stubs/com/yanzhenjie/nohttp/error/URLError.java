@@ -1,0 +1,13 @@
+// Stand-in for the NoHttp library: the request address is not a valid URL.
+package com.yanzhenjie.nohttp.error;
+
+public class URLError extends Exception {
+
+    public URLError(String message) {
+        super(message);
+    }
+
+    public URLError(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
