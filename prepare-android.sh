@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
 # Build step (Maven generate-sources): unpacks each AAR that Maven copied, puts its classes
-# on the class path (target/classes) and makes R and the resource package with Debian's aapt.
+# on the class path (<build>/classes) and makes R and the resource package with Debian's aapt.
 set -euo pipefail
-aars="$1"; apk="$2"
+aars="$1"; apk="$2"; build="${3:-target}"
 cd "$(dirname "$0")"
-out=target/aar-unpacked; gen=target/generated-sources/r
-mkdir -p "$out" "$gen" target/classes
+out="$build/aar-unpacked"; gen="$build/generated-sources/r"
+mkdir -p "$out" "$gen" "$build/classes"
 res=(); pkgs=()
 for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar)
@@ -14,7 +14,7 @@ for aar in "$aars"/*.aar; do
         mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -q -o "$jar" '*.class' -d target/classes || [ $? -eq 11 ]; fi
+        if [ -f "$jar" ]; then unzip -q -o "$jar" '*.class' -d "$build/classes" || [ $? -eq 11 ]; fi
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res+=(-S "$dir/res")

@@ -1,11 +1,15 @@
 package com.galremex.automobile;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.galremex.automobile.util.HttpRequest;
 
@@ -15,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +56,20 @@ public abstract class BackendTestBase {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /** Clicks a view of the screen, then lets the main looper run (bound clicks debounce on it). */
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the app to start the next screen, checks its class and opens it. */
+    protected <T extends Activity> T follow(Class<T> type) {
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Records what a dao call hands its caller. */
