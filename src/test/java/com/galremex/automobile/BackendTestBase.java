@@ -3,6 +3,11 @@ package com.galremex.automobile;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.galremex.automobile.activity.HomeActivity;
+import com.galremex.automobile.activity.LaunchActivity;
+import com.galremex.automobile.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +61,29 @@ public abstract class BackendTestBase {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Goes the app's way from the launcher through login to Home, as a user of the given post
+     * class (接待, 技师, 接待主管, 管理者) whose home power names the given modules.
+     */
+    protected HomeActivity signIn(String postClass, String homePower) {
+        server.answer("get_bandInfo_byPhoneID", "{\"status\":1,\"interfaceUrl\":\"{{server}}/ui/\",\"imageUrl\":\"{{server}}\"}");
+        server.answer("Index_Login", "{\"status\":1,\"userInfo\":{\"userID\":\"U1\"}}");
+        server.answer("service_user_info", "{\"status\":1,\"userInfo\":{\"userID\":\"U1\",\"userName\":\"张三\","
+                + "\"postClass\":\"" + postClass + "\",\"organizeID\":\"O1\",\"organizeName\":\"总店\"}}");
+        server.answer("complete_member_message", "{\"status\":1}");
+        server.answer("home_power", "{\"status\":1,\"homePower\":\"" + homePower + "\"}");
+        server.answer("homePage_service_count", "{\"status\":1}");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        LoginActivity login = follow(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_name)).setText("zhang");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("secret");
+        click(login, R.id.tv_login);
+        HomeActivity home = follow(HomeActivity.class);
+        until(() -> server.last("home_power") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     /** Clicks a view of the screen, then lets the main looper run (bound clicks debounce on it). */
