@@ -34,12 +34,15 @@ public class BackendServer {
         public final String path;
         public final Map<String, String> fields;
         public final List<String> files;
+        /** The body as sent when it is JSON (not a form), else null. */
+        public final String json;
 
-        Call(String method, String path, Map<String, String> fields, List<String> files) {
+        Call(String method, String path, Map<String, String> fields, List<String> files, String json) {
             this.method = method;
             this.path = path;
             this.fields = fields;
             this.files = files;
+            this.json = json;
         }
 
         public String get(String field) {
@@ -106,12 +109,15 @@ public class BackendServer {
         List<String> files = new ArrayList<>();
         parseForm(exchange.getRequestURI().getRawQuery(), fields);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String jsonBody = null;
         if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), fields, files);
+        } else if (type != null && type.startsWith("application/json")) {
+            jsonBody = new String(body, StandardCharsets.UTF_8);
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), fields);
         }
-        calls.add(new Call(method, path, fields, files));
+        calls.add(new Call(method, path, fields, files, jsonBody));
 
         byte[] answer = answers.get(method);
         if (answer == null && dataDir != null) {

@@ -43,7 +43,16 @@ public abstract class BackendTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // Lets requests still on their way finish here, so that no answer reaches the next test.
+        int quiet = 0;
+        for (int seen = -1, i = 0; quiet < 5 && i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            int now = server.calls().size();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
+        }
         System.clearProperty("backend.url");
         server.stop();
     }
@@ -81,7 +90,7 @@ public abstract class BackendTestBase {
         ((EditText) login.findViewById(R.id.et_pwd)).setText("secret");
         click(login, R.id.tv_login);
         HomeActivity home = follow(HomeActivity.class);
-        until(() -> server.last("home_power") != null);
+        until(() -> server.last("homePage_service_count") != null);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

@@ -29,15 +29,16 @@ public class WorkRemindReceiver extends BroadcastReceiver{
                     // Kind 1 opens a reminder record by record ID; any other kind opens the
                     // reminder itself with the same ID.
                     if(extras.getKind() == 1){
-                        // The receiver context may have no task, so starting this activity depends
-                        // on that context.
+                        // The receiver context has no task, so the screen gets a new one.
                         Intent intent = new Intent(mContext, RemindRecordDetailActivity.class);
                         intent.putExtra(RemindRecordDetailActivity.INTENT_REMIND_RECORD_ID, extras.getRemindID());
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
                     }
                     else{
                         Intent intent = new Intent(mContext, RemindDetailActivity.class);
                         intent.putExtra("INTENT_WORK_REMIND_ID", extras.getRemindID());
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
                     }
                 }

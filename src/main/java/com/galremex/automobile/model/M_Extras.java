@@ -12,7 +12,7 @@ public class M_Extras implements Serializable {
     private String content;             //提醒内容
     private String time;                //提醒时间
     private String messageType;         //消息类型
-    private String groupId;             //聊天群组ID
+    private String GroupId;             //聊天群组ID
 
     public String getRemindID() {
         return remindID;
@@ -55,10 +55,10 @@ public class M_Extras implements Serializable {
     }
 
     public String getGroupId() {
-        return groupId;
+        return GroupId;
     }
 
     public void setGroupId(String groupId) {
-        this.groupId = groupId;
+        this.GroupId = groupId;
     }
 }

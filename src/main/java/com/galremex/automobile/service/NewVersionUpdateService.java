@@ -244,7 +244,7 @@ public class NewVersionUpdateService extends Service {
                 .setOngoing(true)
                 .getNotification();
         notificationManager.notify(notification_id, notification);
-        stopService(updateIntent);
+        stopSelf();
     }
 
     /**
@@ -291,7 +291,7 @@ public class NewVersionUpdateService extends Service {
                 .setOngoing(true)
                 .getNotification();
         notificationManager.notify(notification_id, notification);
-        stopService(updateIntent);
+        stopSelf();
     }
 
     /**

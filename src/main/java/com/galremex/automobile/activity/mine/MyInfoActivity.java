@@ -298,6 +298,12 @@ public class MyInfoActivity extends BaseActivity {
             case R.id.ll_back:
                 finish();
                 break;
+            case R.id.rl_name:
+                Intent name = new Intent(mContext, InfoEditActivity.class);
+                name.putExtra("edit_type", "userName");
+                name.putExtra("edit_value", userName);
+                startActivityForResult(name, REQ_EDIT_NAME);
+                break;
             case R.id.rl_introduce:
                 // The editor receives the field key and its current value, and returns the new
                 // text as "edit_value".
