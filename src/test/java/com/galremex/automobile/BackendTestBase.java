@@ -80,7 +80,7 @@ public abstract class BackendTestBase {
         server.answer("get_bandInfo_byPhoneID", "{\"status\":1,\"interfaceUrl\":\"{{server}}/ui/\",\"imageUrl\":\"{{server}}\"}");
         server.answer("Index_Login", "{\"status\":1,\"userInfo\":{\"userID\":\"U1\"}}");
         server.answer("service_user_info", "{\"status\":1,\"userInfo\":{\"userID\":\"U1\",\"userName\":\"张三\","
-                + "\"postClass\":\"" + postClass + "\",\"organizeID\":\"O1\",\"organizeName\":\"总店\"}}");
+                + "\"postClass\":\"" + postClass + "\",\"organizeOID\":\"O1\",\"organizeName\":\"总店\"}}");
         server.answer("complete_member_message", "{\"status\":1}");
         server.answer("home_power", "{\"status\":1,\"homePower\":\"" + homePower + "\"}");
         server.answer("homePage_service_count", "{\"status\":1}");

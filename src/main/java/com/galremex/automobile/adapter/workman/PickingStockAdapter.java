@@ -17,6 +17,7 @@ import com.galremex.automobile.adapter.BaseListAdapter;
 import com.galremex.automobile.model.M_Product;
 import com.galremex.automobile.model.M_Warehouse;
 import com.galremex.automobile.util.Convert;
+import com.galremex.automobile.view.FixedListView;
 import com.galremex.automobile.view.PMDoubleView;
 
 import java.util.ArrayList;
@@ -45,6 +46,13 @@ public class PickingStockAdapter extends BaseListAdapter<M_Product> {
         }else{
             holder = (ViewHolder)convertView.getTag();
         }
+        // While FixedListView is measuring only the row's size matters, so binding is skipped.
+        if (parent instanceof FixedListView && ((FixedListView) parent).isOnMeasure) {
+            return convertView;
+        }
+        // A recycled row still holds the listener of its last bind, which would write the values
+        // set below into the product before its quantity is worked out.
+        holder.pmnvNum.setOnNumChangeListener(null);
         mDatas = getData();
         final M_Product product = mDatas.get(position);
         holder.tvProductCode.setText(product.getProductNumber());
@@ -75,8 +83,8 @@ public class PickingStockAdapter extends BaseListAdapter<M_Product> {
             holder.pmnvNum.setDefaultNum(Math.min(warehouse.getProductNum() < 0d ? 0d : warehouse.getProductNum(), Convert.getRoundMoney(product.getProductNum() - product.getPickingNum())));
             holder.pmnvNum.setFilter();
             holder.pmnvNum.setText(Convert.getMoneyString(Math.min(warehouse.getProductNum() < 0d ? 0d : warehouse.getProductNum(), Convert.getRoundMoney(product.getProductNum() - product.getPickingNum()))));
-            // This overwrites productNum, so a second bind of the same row computes remaining need
-            // from the already reduced value.
+            // This overwrites productNum with the quantity to pick, so the needed quantity has to be
+            // put back before the rows are bound again.
             product.setProductNum(Math.min(warehouse.getProductNum(), Convert.getRoundMoney(product.getProductNum() - product.getPickingNum())));
 
             // Edits in the stepper write straight back to the product model.
