@@ -117,6 +117,7 @@ public class EnterCustomerFragment extends BaseFragment implements SmoothListVie
                     }
 
                     intent.putExtra(INTENT_IS_ENTER, true);
+                    intent.putExtra(CustomerDrawBillDetailActivity.INTENT_ORGANIZE_ID, model.getBillOrganizeOID());
                     intent.putExtra(INTENT_M_USER, model);
                 }
                 startActivity(intent);

@@ -90,8 +90,7 @@ public class MyAppointFragment extends LazyFragment implements SmoothListView.IS
         mSmoothListView.setRefreshEnable(true);
         mSmoothListView.setLoadMoreEnable(false);
 
-        // Starts with the no-data view. Data appears only after a pull-to-refresh or a detail
-        // result, because lazyLoad is empty.
+        // Starts with the no-data view until lazyLoad's first page arrives.
         fillAdapter(new ArrayList<M_Appoint>(), 0, false);
     }
 
@@ -205,7 +204,9 @@ public class MyAppointFragment extends LazyFragment implements SmoothListView.IS
 
     @Override
     protected void lazyLoad() {
-
+        if (myAppointAdapter.getData().isEmpty()) {
+            my_appoint_list(false);
+        }
     }
 
     @Override

@@ -85,6 +85,8 @@ public class MyCustomerInnerFragment extends LazyFragment implements SmoothListV
         // Requires arguments from the pager adapter; without them getArguments() is null and this
         // call throws.
         pagePos = getArguments().getInt("page_position");
+        // The repair management screen hands the day to show; the module page hands none (today).
+        day = getArguments().getString("date");
         // Page 0 is the schedule tab, so the adapter is told whether it is showing that tab.
         customerAdapter = new CustomerAdapter(mContext,userList,pagePos==0);
         mSmoothListView.setAdapter(customerAdapter);

@@ -15,6 +15,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.galremex.automobile.R;
 import com.galremex.automobile.app.BaseActivity;
+import com.galremex.automobile.config.Urls;
 import com.galremex.automobile.model.M_Car;
 import com.galremex.automobile.model.M_Vehicle;
 import com.galremex.automobile.model.apimodel.APIM_CarInfo;
@@ -171,7 +172,7 @@ public class AutoTypeActivity extends BaseActivity {
     private void scan_car_info(String vin){
         final Map<String, Object> params = new HashMap<>();
         params.put("vin", vin);
-        HttpRequest.request("scan_car_info", params, new HttpRequest.HttpListener<String>() {
+        HttpRequest.request(Urls.PublicManage + "scan_car_info", params, new HttpRequest.HttpListener<String>() {
             @Override
             public void onStart(int what) {
                 showPd();

@@ -551,6 +551,10 @@ public class CustomerDetailFirstActivity extends BaseActivity {
             case R.id.et_telephone://客户联系方式编辑
                 startActivityForResult(new Intent(mContext, ViewCustomerActivity.class), REQ_EDIT_PHONE);
                 break;
+            case R.id.tv_plateNumber://车牌号编辑, the plate comes back as REQ_NUMBER
+                startActivityForResult(new Intent(mContext, ParknoActivity.class)
+                        .putExtra("plateNumber", tvPlateNumber.getText().toString().replace("-", "")), REQ_EDIT_NUMBER);
+                break;
             case R.id.tv_carModel://车型选择
                 startActivity(new Intent(mContext, ChooseAutoTypeActivity.class));
                 break;

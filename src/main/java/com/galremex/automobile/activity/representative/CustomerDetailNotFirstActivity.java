@@ -798,10 +798,12 @@ public class CustomerDetailNotFirstActivity extends BaseActivity {
             // the same selection.
             if (car == null || car.equals(this.car)) return;
             this.car = car;
-            // The VIN is taken from the chosen car only when the current user already has one on
-            // record; otherwise mVin keeps whatever the VIN check or manual entry set.
-            if (!StringUtil.isBlank(m.getVin())) {
+            // A VIN that comes with the chosen car (read from the licence) replaces the current one
+            // and no VIN is asked for any more; a car picked by hand has none and leaves mVin as
+            // the VIN check or manual entry set it.
+            if (!StringUtil.isBlank(this.car.getVin())) {
                 mVin = this.car.getVin();
+                needAddVin = false;
             }
             Log.e("CarTypeName===","==="+car.getCarTypeName());
             m.setAutoModelsOID(this.car.getAutoModelsOID());
