@@ -9,6 +9,8 @@ import com.galremex.automobile.activity.HomeActivity;
 import com.galremex.automobile.activity.LaunchActivity;
 import com.galremex.automobile.activity.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.galremex.automobile.util.HttpRequest;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,6 +41,10 @@ public abstract class BackendTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // A click whose handler threw in an earlier test leaves ButterKnife's shared debounce off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         server = new BackendServer(null);
         System.setProperty("backend.url", server.url());
     }

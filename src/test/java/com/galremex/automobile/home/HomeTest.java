@@ -212,7 +212,7 @@ public class HomeTest extends SignedInScreens {
         // Back on Home the waiting counts are fetched again and shown on the shortcuts.
         server.answer("homePage_service_count", "{\"status\":1,\"admissionCount\":3,\"inRepairCount\":120,\"orderCount\":0}");
         comeBackTo(home);
-        until(() -> home.findViewById(R.id.rtv_admissionCount).getVisibility() == View.VISIBLE);
+        until(() -> "3".equals(((TextView) home.findViewById(R.id.rtv_admissionCount)).getText().toString()));
         assertEquals("3", ((TextView) home.findViewById(R.id.rtv_admissionCount)).getText().toString());
         assertEquals("99+", ((TextView) home.findViewById(R.id.rtv_inRepairCount)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.rtv_orderCount).getVisibility());

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,8 +89,16 @@ public class NewVersionTest extends SignedInScreens {
 
     /** Starts the update service the way its extras say: the app name and the package address. */
     private ServiceController<NewVersionUpdateService> startDownload() {
-        // The storage root the paths in Constants were worked out from stays the phone's.
+        // The storage root the paths in Constants were worked out from stays the phone's; the
+        // file provider forgets roots an earlier test's storage gave it.
         ShadowEnvironment.setExternalStorageDirectory(new File(Constants.APP_FILE_DIR).getParentFile().toPath());
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewVersionUpdateService.class)
                 .putExtra("appName", "automobile")

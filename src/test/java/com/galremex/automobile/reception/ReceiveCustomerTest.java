@@ -329,7 +329,7 @@ public class ReceiveCustomerTest extends ReceptionTestBase {
         click(home, R.id.ll_car);
         InServiceCarActivity cars = follow(InServiceCarActivity.class);
         ListView list = cars.findViewById(R.id.smoothListView);
-        until(() -> list.getCount() > list.getHeaderViewsCount());
+        until(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         idle();
         CustomerDetailMyCustomerActivity detail = follow(CustomerDetailMyCustomerActivity.class);

@@ -410,7 +410,7 @@ public class MemberDetailActivity extends BaseActivity {
                                     public void onYesClick() {
                                         Intent intent = new Intent(mContext, CommitBalanceMemberActivity.class);
                                         intent.putExtra("INTENT_MEMBER_ID", memberInfo.getMemberID());
-                                        intent.putExtra("INTENT_STATE", memberInfo.getState());
+                                        intent.putExtra("INTENT_STATE", Integer.valueOf(memberInfo.getState()));
                                         startActivity(intent);
                                         // This screen closes right after the settlement screen
                                         // starts, so no result comes back for this path.
@@ -430,7 +430,7 @@ public class MemberDetailActivity extends BaseActivity {
                     }
                     intent = new Intent(mContext, CommitBalanceMemberActivity.class);
                     intent.putExtra("INTENT_MEMBER_ID", memberInfo.getMemberID());
-                    intent.putExtra("INTENT_STATE", memberInfo.getState());
+                    intent.putExtra("INTENT_STATE", Integer.valueOf(memberInfo.getState()));
                     // Started for a result so that a successful settlement closes this screen too.
                     startActivityForResult(intent, REQ_COMMIT_BALANCE);
                 } else {// 查看订单

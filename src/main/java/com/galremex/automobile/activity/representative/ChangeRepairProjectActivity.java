@@ -237,7 +237,6 @@ public class ChangeRepairProjectActivity extends BaseActivity {
             }else{
                 Intent intent = new Intent(mContext, ChangeRepairProductActivity.class);
                 intent.putExtra("INTENT_APPOINT_ID", appointID);
-                // The change screen gets getProjectGuid, while a cancel sends getProjectID.
                 intent.putExtra("INTENT_PROJECT_ID", projectSelect.getProjectGuid());
                 intent.putExtra("INTENT_REPAIR_STATE", projectSelect.getRepairState());
                 startActivity(intent);
@@ -285,7 +284,7 @@ public class ChangeRepairProjectActivity extends BaseActivity {
      */
     private void cancelRepairProject(String reasonText){
         // projectSelect was set by the adapter selection that passed the check before the dialog.
-        RepairManageLogic.appoint_repair_project_cancel(appointID, projectSelect.getProjectID(), reasonText,
+        RepairManageLogic.appoint_repair_project_cancel(appointID, projectSelect.getProjectGuid(), reasonText,
                 new HttpRequest.AutoCallback() {
                     @Override
                     public void onStart() {
@@ -301,7 +300,7 @@ public class ChangeRepairProjectActivity extends BaseActivity {
                         sendBroadcast(new Intent("BROADCAST_CANCEL_PROJECT_WAIT"));
                         Intent intent = new Intent(mContext, CheckRepairProjectActivity.class);
                         intent.putExtra("INTENT_APPOINT_ID", appointID);
-                        intent.putExtra("INTENT_PROJECT_ID", projectSelect.getProjectID());
+                        intent.putExtra("INTENT_PROJECT_ID", projectSelect.getProjectGuid());
                         intent.putExtra("INTENT_REPAIR_STATE", 5);
                         startActivity(intent);
                         // This screen closes so that going back does not show the stale list.

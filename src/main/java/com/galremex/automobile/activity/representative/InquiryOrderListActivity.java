@@ -136,8 +136,8 @@ public class InquiryOrderListActivity extends BaseActivity{
                             holder.setTextColor(R.id.tv_state, ColorUtil.getColor(R.color.font_black_333));
                         }
 
-                        // A final copy is needed so the click lambda can capture the flag.
-                        final boolean finalHasTag = hasTag;
+                        // The detail screen gets the same used flag the label shows.
+                        final boolean finalHasTag = hasTag || inquiry.getState() == 1;
                         holder.setOnclickListener(R.id.ll_root, view -> {
                             Intent intent = new Intent(mContext, InquiryOrderDetailActivity.class);
                             intent.putExtra("INTENT_APPOINT_ID", appointID);

@@ -93,6 +93,9 @@ public class MemberInnerFragment extends LazyFragment implements SmoothListView.
     private void initData(){
         // Defaults to the user's own organization until a BROADCAST_CHANGE_ORGANIZE replaces it.
         organizeOID = PreferencesHelper.userManager().getUserInfo().getOrganizeOID();
+        // Read here, not in lazyLoad: a tab not yet shown already reloads on the broadcasts below.
+        // getArguments() must carry "type"; a missing key yields 0.
+        type = getArguments().getInt("type");
 
         memberAdapter = new MemberAdapter(mContext, memberList);
         mSmoothListView.setAdapter(memberAdapter);
@@ -109,8 +112,6 @@ public class MemberInnerFragment extends LazyFragment implements SmoothListView.
 
     @Override
     protected void lazyLoad() {
-        // getArguments() must carry "type"; a missing key yields 0.
-        type = getArguments().getInt("type");
         // A day already set by a broadcast wins over the argument. If both are blank it falls back
         // to today's date.
         if (StringUtil.isBlank(day)) {

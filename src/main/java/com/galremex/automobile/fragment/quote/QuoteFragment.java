@@ -68,7 +68,6 @@ public class QuoteFragment extends LazyFragment implements SmoothListView.ISmoot
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        init();
     }
 
     @Override
