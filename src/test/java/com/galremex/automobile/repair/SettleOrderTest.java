@@ -123,4 +123,30 @@ public class SettleOrderTest extends RepairOrderTestBase {
         assertTrue(chargeOrder.getIntent().getStringExtra("INTENT_URL").endsWith("?appointID=AP1"));
         assertTrue(balance.isFinishing());
     }
+
+    @Test
+    public void anOnlineOrderIsConfirmedByTheCustomerAndSettledOnline() {
+        server.answer("repair_pay_apply_online", "{\"status\":1,"
+                + "\"onlineService\":{\"serviceNum\":1,\"money\":100,\"orderServiceList\":[{\"serviceName\":\"上门保养\",\"projectList\":[]}]},"
+                + "\"offlineService\":{\"payMoney\":300,\"projectList\":[],\"settlementUserList\":[{\"settlementUserID\":\"S1\",\"settlementUserName\":\"收银员甲\"}]},"
+                + "\"payInfo\":{\"componyName\":\"示例汽车服务中心\",\"AgreementName\":\"普通客户\",\"AutoIdentityDOID\":\"ID1\",\"carID\":\"C1\"},"
+                + "\"chooseProjectList\":[],\"chooseProductList\":[]}");
+        server.answer("repair_count_money_online", "{\"status\":1,\"money\":150}");
+        Intent toCommit = commit(appointInfo(2).replace("\"state\":2", "\"state\":2,\"billType\":1"));
+        CommitBalanceOnlineActivity balance = open(CommitBalanceOnlineActivity.class, toCommit);
+        // 300 comes with the order, 150 once the amount is counted
+        until(() -> "150".equals(text(balance, R.id.tv_pay_money)));
+        assertEquals("示例汽车服务中心", text(balance, R.id.tv_company_name));
+        assertEquals("AP1", server.last("repair_pay_apply_online").get("appointID"));
+
+        click(balance, R.id.rtv_confirm);
+        Intent toPayType = next(ChoosePayTypeActivity.class);
+        ChoosePayTypeActivity payType = openForResult(ChoosePayTypeActivity.class, toPayType, balance);
+        server.answer("repair_count_sure_online", "{\"status\":1}");
+        chooseSettlementUser(payType, 0);
+        until(() -> server.last("repair_count_sure_online") != null);
+        assertEquals("AP1", server.last("repair_count_sure_online").get("appointID"));
+        assertEquals("S1", server.last("repair_count_sure_online").get("settlementUserID"));
+        assertNull(server.last("appoint_repair_count_sure"));
+    }
 }
