@@ -1,6 +1,7 @@
 package com.galremex.automobile;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import com.galremex.automobile.activity.HomeActivity;
 import com.galremex.automobile.activity.LaunchActivity;
 import com.galremex.automobile.activity.LoginActivity;
+import com.galremex.automobile.view.LoadingDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.galremex.automobile.util.HttpRequest;
 
@@ -52,6 +55,13 @@ public abstract class BackendTestBase {
     @After
     public void stopServer() throws InterruptedException {
         // Lets requests still on their way finish here, so that no answer reaches the next test.
+        settle();
+        System.clearProperty("backend.url");
+        server.stop();
+    }
+
+    /** Runs the main looper until no new request has reached the server for a while. */
+    protected void settle() throws InterruptedException {
         int quiet = 0;
         for (int seen = -1, i = 0; quiet < 5 && i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -60,8 +70,6 @@ public abstract class BackendTestBase {
             quiet = now == seen ? quiet + 1 : 0;
             seen = now;
         }
-        System.clearProperty("backend.url");
-        server.stop();
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on it). */
@@ -100,6 +108,18 @@ public abstract class BackendTestBase {
         until(() -> server.last("homePage_service_count") != null);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /**
+     * The latest dialog the app showed, its loading dialog aside: that one shows again whenever a
+     * request's start reaches the main looper, which may come after the dialog a click opened.
+     */
+    protected static Dialog latestDialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!(shown.get(i) instanceof LoadingDialog)) return shown.get(i);
+        }
+        return null;
     }
 
     /** Clicks a view of the screen, then lets the main looper run (bound clicks debounce on it). */

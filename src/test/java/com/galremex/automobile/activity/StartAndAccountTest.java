@@ -15,7 +15,6 @@ import com.galremex.automobile.util.PreferencesHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -110,7 +109,7 @@ public class StartAndAccountTest extends BackendTestBase {
         server.answer("remove_band_business", "{\"status\":1}");
 
         click(screen, R.id.tv_again);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
 
         follow(MerchantConnectActivity.class);
         assertEquals(server.last("get_bandInfo_byPhoneID").get("phoneID"), server.last("remove_band_business").get("phoneID"));

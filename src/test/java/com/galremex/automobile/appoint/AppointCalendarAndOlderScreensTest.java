@@ -17,7 +17,6 @@ import com.galremex.automobile.fragment.appoint.AppointInnerFragment;
 import com.galremex.automobile.model.M_User;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -49,7 +48,7 @@ public class AppointCalendarAndOlderScreensTest extends ModuleTestBase {
         AppointFragment appoint = fragment(main, AppointFragment.class);
         appoint.getView().findViewById(R.id.tv_title).performClick();
         idle();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        ((ListView) latestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
         until(() -> server.last("appointment_record_list") != null);
         assertEquals("", server.last("appointment_record_list").get("day"));
 

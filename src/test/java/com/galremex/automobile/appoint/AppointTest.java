@@ -22,7 +22,6 @@ import android.widget.EditText;
 import com.galremex.automobile.activity.appoint.AppointDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -115,7 +114,7 @@ public class AppointTest extends ModuleTestBase {
     private View allAppointments(AppointFragment appoint, int tab) {
         appoint.getView().findViewById(R.id.tv_title).performClick();
         idle();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        ((ListView) latestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1);
         idle();
         AllAppointFragment all = fragment(main, AllAppointFragment.class);
         idle();
@@ -149,14 +148,14 @@ public class AppointTest extends ModuleTestBase {
 
         // A refusal from the server keeps the screen open with its message.
         server.answer("appointment_charge_back", "{\"status\":0,\"info\":\"该预约已到店\"}");
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText("客户改期");
+        ((EditText) latestDialog().findViewById(R.id.et)).setText("客户改期");
         tapInDialog(R.id.tv_yes);
         until(() -> "该预约已到店".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
 
         server.answer("appointment_charge_back", "{\"status\":1}");
         click(detail, R.id.rtv_cancel);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText("客户改期");
+        ((EditText) latestDialog().findViewById(R.id.et)).setText("客户改期");
         tapInDialog(R.id.tv_yes);
         until(detail::isFinishing);
         assertEquals("AP1", server.last("appointment_charge_back").get("appointmentID"));

@@ -191,7 +191,7 @@ public abstract class ModuleTestBase extends BackendTestBase {
 
     /** Taps the view with the given id in the dialog shown last (a yes/no or reason dialog). */
     protected static void tapInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        latestDialog().findViewById(id).performClick();
         idle();
     }
 

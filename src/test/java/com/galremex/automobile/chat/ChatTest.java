@@ -46,7 +46,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -200,7 +199,7 @@ public class ChatTest extends BackendTestBase {
     }
 
     private static boolean dialogSays(String message) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_msg) != null
                 && message.equals(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
     }
@@ -244,7 +243,7 @@ public class ChatTest extends BackendTestBase {
         TIMManager.getInstance().getConversation(TIMConversationType.Group, "G-1");
         server.answer("IM_manualCreateGroup", "{\"status\":1}");
         cars.performItemClick(null, 0, 0);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = latestDialog();
         assertEquals("确认创建群聊？", ((TextView) confirm.findViewById(R.id.tv_msg)).getText().toString());
         confirm.findViewById(R.id.tv_yes).performClick();
         until(choose::isFinishing);
@@ -296,7 +295,7 @@ public class ChatTest extends BackendTestBase {
         // the car has a group: join it
         server.answer("IM_manualAddGroup", "{\"status\":0,\"info\":\"群已满\"}");
         cars.performItemClick(null, 0, 0);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = latestDialog();
         assertEquals("当前客户已有群聊，是否加入？", ((TextView) confirm.findViewById(R.id.tv_msg)).getText().toString());
         confirm.findViewById(R.id.tv_yes).performClick();
         until(() -> "群已满".equals(ShadowToast.getTextOfLatestToast()));
@@ -305,7 +304,7 @@ public class ChatTest extends BackendTestBase {
         TIMManager.getInstance().getConversation(TIMConversationType.Group, "G-2");
         server.answer("IM_manualAddGroup", "{\"status\":1}");
         cars.performItemClick(null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         until(choose::isFinishing);
         assertEquals("G-2", server.last("IM_manualAddGroup").get("groupID"));
         assertEquals("U1", server.last("IM_manualAddGroup").get("serviceUserID"));

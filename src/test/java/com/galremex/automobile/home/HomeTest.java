@@ -39,7 +39,6 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMValueCallBack;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -163,7 +162,7 @@ public class HomeTest extends SignedInScreens {
     private void pickPhoto(HomeActivity home, File photo) {
         int requests = server.calls().size();
         click(home, R.id.ll_scan);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_get_photo).performClick();
+        latestDialog().findViewById(R.id.tv_get_photo).performClick();
         Intent picker = started(NewImageGridActivity.class);
         ImageItem item = new ImageItem();
         item.path = photo.getPath();

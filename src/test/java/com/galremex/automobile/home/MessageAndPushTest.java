@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +199,7 @@ public class MessageAndPushTest extends SignedInScreens {
 
     private Dialog remind(String extras) {
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, extras);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
     }

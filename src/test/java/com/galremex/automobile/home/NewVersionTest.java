@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,10 +51,10 @@ public class NewVersionTest extends SignedInScreens {
     public void homeOffersANewerVersionAndOpensItsDownload() {
         server.answer("common_app_new_version", NEWER);
         signIn();
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_version) != null);
+        until(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_version) != null);
         assertEquals("1", server.last("common_app_new_version").get("systemKind"));
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         assertEquals("最新版本：2.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("修复结算问题", ((TextView) dialog.findViewById(R.id.tv_note)).getText().toString());
         forgetStarted();
@@ -78,8 +77,8 @@ public class NewVersionTest extends SignedInScreens {
 
         server.answer("common_app_new_version", NEWER);
         click(settings, R.id.ll_update);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_version) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.rtv_update).performClick();
+        until(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_version) != null);
+        latestDialog().findViewById(R.id.rtv_update).performClick();
         assertEquals(Uri.parse(server.url() + "/app/automobile.apk"), nextStartedIntent().getData());
 
         server.forget("common_app_new_version");

@@ -16,7 +16,6 @@ import com.galremex.automobile.util.PreferencesHelper;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -97,8 +96,8 @@ public class SettingsTest extends SignedInScreens {
         SetActivity settings = openSettings(home);
 
         click(settings, R.id.tv_quit);
-        assertEquals("确认退出？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        assertEquals("确认退出？", ((TextView) latestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         idle();
 
         started(LoginActivity.class);

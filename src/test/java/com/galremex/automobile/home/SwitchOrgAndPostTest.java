@@ -17,7 +17,6 @@ import com.galremex.automobile.config.Constants;
 import com.galremex.automobile.util.PreferencesHelper;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -99,7 +98,7 @@ public class SwitchOrgAndPostTest extends SignedInScreens {
     }
 
     @Test
-    public void switchingTheStoreReloadsTheCarsOfTheChosenStore() {
+    public void switchingTheStoreReloadsTheCarsOfTheChosenStore() throws InterruptedException {
         HomeActivity home = signIn();
         server.answer("inRepair_car_list", "{\"status\":1,\"userList\":[],\"maxpage\":1}");
         click(home, R.id.ll_car);
@@ -111,11 +110,12 @@ public class SwitchOrgAndPostTest extends SignedInScreens {
         server.answer("get_user_organizeList", "{\"status\":1,\"organizeList\":["
                 + "{\"organizeID\":\"O1\",\"organizeName\":\"总店\"},{\"organizeID\":\"O2\",\"organizeName\":\"分店\"}]}");
         click(cars, R.id.ll_name);
-        until(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
+        until(() -> latestDialog() != null
+                && find(latestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
         int loads = count("inRepair_car_list");
         pick(1);
         until(() -> count("inRepair_car_list") > loads);
+        settle();
         assertEquals("分店", store.getText().toString());
         assertEquals("O2", PreferencesHelper.userManager().getChangedOrgID());
         assertEquals("O2", server.last("inRepair_car_list").get("organizeID"));
@@ -125,14 +125,14 @@ public class SwitchOrgAndPostTest extends SignedInScreens {
         int reloads = count("inRepair_car_list");
         click(cars, R.id.ll_name);
         pick(1);
-        idle();
+        settle();
         assertEquals(asked, count("get_user_organizeList"));
         assertEquals(reloads, count("inRepair_car_list"));
     }
 
     /** Turns the latest picker's wheel to the given row and confirms. */
     private static void pick(int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         View root = dialog.getWindow().getDecorView();
         find(root, NumberPicker.class).setValue(index);
         findText(root, "确定").performClick();

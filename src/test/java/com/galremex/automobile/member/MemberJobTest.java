@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,7 +112,7 @@ public class MemberJobTest extends BackendTestBase {
     }
 
     private static void chooseTitle(String title) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        ListView list = latestDialog().findViewById(R.id.listView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
         }
@@ -141,9 +140,9 @@ public class MemberJobTest extends BackendTestBase {
 
     /** Waits for an option picker, picks the entry at index and confirms it. */
     private void pick(int index) {
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && all(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream().anyMatch(v -> v instanceof NumberPicker));
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        until(() -> latestDialog() != null && latestDialog().isShowing()
+                && all(latestDialog().getWindow().getDecorView()).stream().anyMatch(v -> v instanceof NumberPicker));
+        View root = latestDialog().getWindow().getDecorView();
         for (View v : all(root)) if (v instanceof NumberPicker) ((NumberPicker) v).setValue(index);
         for (View v : all(root)) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
@@ -170,7 +169,7 @@ public class MemberJobTest extends BackendTestBase {
 
     /** Chooses "from the album" in the photo sheet and answers the picker with one picture. */
     private static void choosePhoto(Activity screen, File file) {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_get_photo).performClick();
+        latestDialog().findViewById(R.id.tv_get_photo).performClick();
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ImageItem item = new ImageItem();
         item.path = file.getPath();
@@ -342,9 +341,9 @@ public class MemberJobTest extends BackendTestBase {
         // settling waits for the credit answer; before it the screen only says there is no credit
         until(() -> {
             click(detail, R.id.rtv_commit_balance);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return latestDialog() != null && latestDialog().isShowing();
         });
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         CommitBalanceMemberActivity settle = follow(CommitBalanceMemberActivity.class);
         assertTrue(detail.isFinishing());
         until(() -> "280".equals(text(settle, R.id.tv_pay_money)));

@@ -20,7 +20,6 @@ import com.galremex.automobile.view.SmoothListView.SmoothListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -124,7 +123,7 @@ public class QuoteJobTest extends QuoteTestBase {
         server.answer("inquiry_offerAdd", "{\"status\":1}");
         server.answer("inquiry_offerInfo", OFFER);
         click(result, R.id.tv_button);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_no).performClick();
+        latestDialog().findViewById(R.id.tv_no).performClick();
         QuoteOrderActivity order = follow(QuoteOrderActivity.class);
         assertTrue(result.isFinishing());
         assertTrue(server.last("inquiry_offerAdd").get("accessoriesList").contains("\"valuationID\":\"V1\""));
@@ -147,7 +146,7 @@ public class QuoteJobTest extends QuoteTestBase {
         QuoteResultActivity again = follow(QuoteResultActivity.class);
         until(() -> "京A-22222".equals(text(again, R.id.tv_plateNumber)));
         click(again, R.id.ll_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_no).performClick();
+        latestDialog().findViewById(R.id.tv_no).performClick();
         follow(EvaluateOrderActivity.class);
         assertEquals("Q2", server.last("inquiry_saveProject").get("inquiryID"));
     }
@@ -169,7 +168,7 @@ public class QuoteJobTest extends QuoteTestBase {
         server.answer("inquiry_valuationInfo", VALUATION);
         long lists = server.calls().stream().filter(c -> c.method.equals("inquiry_list")).count();
         click(order, R.id.ll_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         follow(QuoteResultActivity.class);
         assertTrue(order.isFinishing());
         assertEquals("Q3", server.last("inquiry_offerAgain").get("inquiryID"));

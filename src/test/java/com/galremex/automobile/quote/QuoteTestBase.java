@@ -18,7 +18,6 @@ import com.galremex.automobile.activity.quote.QuoteListActivity;
 import com.galremex.automobile.model.M_HomeProject;
 import com.galremex.automobile.view.gridpasswordview.GridPasswordView;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +89,9 @@ abstract class QuoteTestBase extends BackendTestBase {
 
     /** Waits for an option picker, picks the entry at index and confirms it. */
     void pick(int index) {
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && all(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream().anyMatch(v -> v instanceof NumberPicker));
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        until(() -> latestDialog() != null && latestDialog().isShowing()
+                && all(latestDialog().getWindow().getDecorView()).stream().anyMatch(v -> v instanceof NumberPicker));
+        View root = latestDialog().getWindow().getDecorView();
         for (View v : all(root)) if (v instanceof NumberPicker) ((NumberPicker) v).setValue(index);
         for (View v : all(root)) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();

@@ -30,7 +30,6 @@ import com.galremex.automobile.view.gridpasswordview.GridPasswordView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class ReceiveCustomerTest extends ReceptionTestBase {
     }
 
     private static NumberPicker wheel() {
-        Dialog latest = ShadowDialog.getLatestDialog();
+        Dialog latest = latestDialog();
         if (latest == null || !latest.isShowing()) return null;
         View content = latest.findViewById(android.R.id.content);
         ViewGroup root = (ViewGroup) ((ViewGroup) content).getChildAt(0);
@@ -159,7 +158,7 @@ public class ReceiveCustomerTest extends ReceptionTestBase {
 
         // The repair module needs the VIN before the customer is received.
         click(screen, R.id.tv_receptionUser);
-        Dialog vin = ShadowDialog.getLatestDialog();
+        Dialog vin = latestDialog();
         ((EditText) vin.findViewById(R.id.et)).setText("LSVAB2BR0EN00001");
         vin.findViewById(R.id.tv_yes).performClick();
         assertEquals("请输入正确的车架号", ShadowToast.getTextOfLatestToast());
@@ -169,17 +168,17 @@ public class ReceiveCustomerTest extends ReceptionTestBase {
 
         server.answer("admission_first_user_receive", "{\"status\":0,\"info\":\"VIN重复\"}");
         click(screen, R.id.tv_receptionUser);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         until(() -> "VIN重复".equals(ShadowToast.getTextOfLatestToast()));
         click(screen, R.id.tv_receptionUser);
-        vin = ShadowDialog.getLatestDialog();
+        vin = latestDialog();
         assertTrue(vin.isShowing());
         ((EditText) vin.findViewById(R.id.et)).setText("LSVAB2BR0EN000002");
         vin.findViewById(R.id.tv_yes).performClick();
 
         server.answer("admission_first_user_receive", "{\"status\":1,\"appointID\":\"AP7\"}");
         click(screen, R.id.tv_receptionUser);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         Intent detail = started(CustomerDetailMyCustomerActivity.class);
         assertEquals("AP7", detail.getStringExtra("INTENT_APPOINT_ID"));
         assertTrue(screen.isFinishing());
@@ -285,7 +284,7 @@ public class ReceiveCustomerTest extends ReceptionTestBase {
 
         type(screen, R.id.et_nowMileage, "7000");
         click(screen, R.id.tv_receptionUser);
-        Dialog lower = ShadowDialog.getLatestDialog();
+        Dialog lower = latestDialog();
         assertEquals("当前里程数小于上次里程（8000km）请重新输入",
                 ((TextView) lower.findViewById(R.id.tv_msg)).getText().toString());
         lower.findViewById(R.id.tv_ok).performClick();
@@ -293,8 +292,8 @@ public class ReceiveCustomerTest extends ReceptionTestBase {
         type(screen, R.id.et_nowMileage, "9000");
 
         click(screen, R.id.tv_auto_identity);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(latestDialog().isShowing());
+        latestDialog().dismiss();
         click(screen, R.id.tv_serviceType);
         choose(1);
 
@@ -304,7 +303,7 @@ public class ReceiveCustomerTest extends ReceptionTestBase {
         untilShown(page, "大众-朗逸");
         server.answer("admission_old_user_receive", "{\"status\":1,\"appointID\":\"AP8\"}");
         click(screen, R.id.tv_receptionUser);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         Intent detail = started(CustomerDetailMyCustomerActivity.class);
         assertEquals("AP8", detail.getStringExtra("INTENT_APPOINT_ID"));
         backend.BackendServer.Call sent = server.last("admission_old_user_receive");
@@ -354,7 +353,7 @@ public class ReceiveCustomerTest extends ReceptionTestBase {
 
         server.answer("update_vin", "{\"status\":1}");
         info.findViewById(R.id.ll_auto_base_info).findViewById(R.id.ll_right).performClick();
-        Dialog vin = ShadowDialog.getLatestDialog();
+        Dialog vin = latestDialog();
         assertEquals("LSVAB2BR0EN000001", ((EditText) vin.findViewById(R.id.et)).getText().toString());
         ((EditText) vin.findViewById(R.id.et)).setText("LSVAB2BR0EN000009");
         vin.findViewById(R.id.tv_yes).performClick();

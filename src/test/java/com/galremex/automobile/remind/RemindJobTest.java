@@ -32,7 +32,6 @@ import com.galremex.automobile.activity.remind.TaskDetailActivity;
 import com.galremex.automobile.activity.remind.WorkRemindActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -81,9 +80,9 @@ public class RemindJobTest extends BackendTestBase {
 
     /** Waits for an option picker, picks the entry at index and confirms it. */
     private void pick(int index) {
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && all(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream().anyMatch(v -> v instanceof NumberPicker));
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        until(() -> latestDialog() != null && latestDialog().isShowing()
+                && all(latestDialog().getWindow().getDecorView()).stream().anyMatch(v -> v instanceof NumberPicker));
+        View root = latestDialog().getWindow().getDecorView();
         for (View v : all(root)) if (v instanceof NumberPicker) ((NumberPicker) v).setValue(index);
         for (View v : all(root)) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
@@ -102,7 +101,7 @@ public class RemindJobTest extends BackendTestBase {
 
     /** Confirms the picker shown last as it stands. */
     private static void confirm() {
-        for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+        for (View v : all(latestDialog().getWindow().getDecorView())) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
         }
         idle();
@@ -292,12 +291,12 @@ public class RemindJobTest extends BackendTestBase {
 
         // the maintenance reminder cycle needs both months and mileage
         click(detail, R.id.tv_set);
-        android.support.v7.app.AlertDialog cycle = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.support.v7.app.AlertDialog cycle = (android.support.v7.app.AlertDialog) latestDialog();
         cycle.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("请输入保养周期和里程", ShadowToast.getTextOfLatestToast());
         click(detail, R.id.tv_set);
-        cycle = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        cycle = (android.support.v7.app.AlertDialog) latestDialog();
         List<EditText> boxes = new ArrayList<>();
         for (View v : all(cycle.getWindow().getDecorView())) if (v instanceof EditText) boxes.add((EditText) v);
         boxes.get(0).setText("6");
@@ -353,7 +352,7 @@ public class RemindJobTest extends BackendTestBase {
         layout(list);
         server.answer("workRemind_complete", "{\"status\":1}");
         list.getChildAt(0).findViewById(R.id.iv_selected).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         until(() -> server.last("workRemind_complete") != null);
         assertEquals("W1", server.last("workRemind_complete").get("workRemindID"));
 
@@ -377,7 +376,7 @@ public class RemindJobTest extends BackendTestBase {
         server.answer("workRemind_cancel", "{\"status\":1}");
         int loads = count("workRemind_calendar_list");
         click(detail, R.id.rtv_cancel);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         until(detail::isFinishing);
         assertEquals("已取消", ShadowToast.getTextOfLatestToast());
         until(() -> count("workRemind_calendar_list") > loads);

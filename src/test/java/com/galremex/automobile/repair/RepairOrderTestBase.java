@@ -26,7 +26,6 @@ import com.galremex.automobile.util.PreferencesHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -183,9 +182,9 @@ public abstract class RepairOrderTestBase extends BackendTestBase {
 
     /** Waits for the app to show a dialog holding the given view, and returns that dialog. */
     protected Dialog dialog(int viewId) {
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
+        until(() -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(viewId) != null);
+        return latestDialog();
     }
 
     /** Waits for a yes/no dialog and presses its yes button. */
@@ -196,9 +195,9 @@ public abstract class RepairOrderTestBase extends BackendTestBase {
 
     /** Waits for the option picker, picks its given line and submits it. */
     protected void pick(int index) {
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        until(() -> latestDialog() != null && latestDialog().isShowing()
+                && find(latestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
+        View root = latestDialog().getWindow().getDecorView();
         NumberPicker wheel = find(root, NumberPicker.class, null);
         wheel.setValue(index);
         find(root, TextView.class, "确定").performClick();

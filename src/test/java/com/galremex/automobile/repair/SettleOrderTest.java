@@ -17,7 +17,6 @@ import com.galremex.automobile.activity.representative.CustomerDetailMyCustomerA
 import com.galremex.automobile.util.ColorUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -100,7 +99,7 @@ public class SettleOrderTest extends RepairOrderTestBase {
         until(() -> fill(order.findViewById(R.id.rtv_commit_balance)) == ColorUtil.getColor(R.color.font_black_999));
         click(order, R.id.rtv_commit_balance);
         assertEquals("客户可挂账额度不足，请带客户至收银结算", ShadowToast.getTextOfLatestToast());
-        Dialog latest = ShadowDialog.getLatestDialog();
+        Dialog latest = latestDialog();
         assertTrue(latest == null || latest.findViewById(R.id.tv_yes) == null);
     }
 

@@ -166,7 +166,7 @@ public class SalesTest extends ShopTestBase {
         View title = find(main.getWindow().getDecorView(), android.widget.TextView.class, "销售开单");
         title.performClick();
         idle();
-        ListView menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        ListView menu = latestDialog().findViewById(R.id.listView);
         menu.performItemClick(null, 1, 1);
         idle();
         until(() -> server.last("sale_record_list") != null);

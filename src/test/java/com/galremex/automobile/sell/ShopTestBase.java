@@ -179,7 +179,7 @@ public abstract class ShopTestBase extends BackendTestBase {
 
     /** Taps a view of the dialog shown last (a yes/no dialog's button). */
     protected static void tapInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        latestDialog().findViewById(id).performClick();
         idle();
     }
 

@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -153,7 +152,7 @@ public class TechnicianTest extends BackendTestBase {
 
     /** Turns the option picker's wheel to an item and confirms it. */
     private static void chooseInPicker(int index) {
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View picker = latestDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         picker.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
         find(picker, NumberPicker.class).setValue(index);
@@ -173,7 +172,7 @@ public class TechnicianTest extends BackendTestBase {
     }
 
     private static boolean dialogSays(String message) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_msg) != null
                 && message.equals(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
     }
@@ -318,7 +317,7 @@ public class TechnicianTest extends BackendTestBase {
                 + "{\"appointID\":\"AP1\",\"projectName\":\"更换机油\",\"plateNumber\":\"粤A12345\",\"state\":2}]}");
         click(detail, R.id.rtv_repair);
         assertTrue(dialogSays("确定全部项目已维修完成吗?"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         until(detail::isFinishing);
         assertEquals("AP1", server.last("technician_repair_end").get("repairID"));
         // the work orders turn to "维修完成" and reload
@@ -420,7 +419,7 @@ public class TechnicianTest extends BackendTestBase {
         server.answer("technician_repair_end", "{\"status\":1}");
         click(projects, R.id.rtv_repair_finish);
         until(() -> dialogSays("确定全部项目已维修完成吗?"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        latestDialog().findViewById(R.id.tv_yes).performClick();
         until(projects::isFinishing);
         assertEquals("已维修完成全部项目", ShadowToast.getTextOfLatestToast());
         assertEquals("AP1", server.last("technician_repair_end").get("repairID"));
