@@ -543,7 +543,7 @@ public class WashTest extends ModuleTestBase {
         pick(1);
         until(() -> "O2".equals(server.last("wash_admission_list").get("organizeOID")));
         View reception = list(wash, 0);
-        until(() -> reception.getVisibility() == View.VISIBLE);
+        until(() -> reception.getVisibility() == View.VISIBLE && ((ListView) reception).getAdapter().getCount() > 2);
 
         server.answer("wash_admission_info", RETURNING);
         server.answer("get_car_identity", "{\"status\":1,\"autoIdentityList\":[{\"AutoIdentityDOID\":\"D1\",\"AgreementName\":\"普通客户\"}]}");
