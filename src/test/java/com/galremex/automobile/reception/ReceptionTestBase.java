@@ -23,7 +23,6 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -102,12 +101,10 @@ public abstract class ReceptionTestBase extends BackendTestBase {
         return photo;
     }
 
-    /** The photo sheet showing (a loading dialog of another request may have opened after it). */
+    /** The photo sheet showing. */
     protected static Dialog photoSheet() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.tv_get_photo) != null) return shown.get(i);
-        }
+        Dialog sheet = latestDialog();
+        if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.tv_get_photo) != null) return sheet;
         throw new AssertionError("no photo sheet showing");
     }
 
