@@ -42,7 +42,7 @@ public class CalendarAppointTest extends ModuleTestBase {
     }
 
     @Test
-    public void myAppointmentsOpenTheCustomerMarkingItReadAndARefusalReloadsTheList() {
+    public void myAppointmentsOpenTheCustomerMarkingItReadAndAResultReloadsTheList() {
         signInWith("预约");
         server.answer("my_appoint_list", "{\"status\":1,\"maxpage\":1,\"appointList\":[{\"appointID\":\"AP7\",\"plateNumber\":\"京C-11111\","
                 + "\"userName\":\"赵六\",\"projectName\":\"保养\",\"appointTime\":\"2024-05-03 10:00\",\"isRead\":0,\"state\":1}]}");
@@ -57,7 +57,6 @@ public class CalendarAppointTest extends ModuleTestBase {
         assertEquals(View.VISIBLE, rowOf(list, 0).findViewById(R.id.iv_not_read).getVisibility());
 
         server.answer("my_appoint_read", "{\"status\":1}");
-        server.answer("common_param_list", "{\"status\":1,\"refuseReasonList\":[{\"refuseReasonID\":\"R1\",\"refuseReasonName\":\"时间冲突\"}]}");
         server.answer("work_calendar_appoint_info", "{\"status\":1,\"appointInfo\":{\"appointID\":\"AP7\",\"userName\":\"赵六\","
                 + "\"telephone\":\"13600000003\",\"plateNumber\":\"京C-11111\",\"carID\":\"CAR7\",\"nowMileage\":\"5000\","
                 + "\"lastMileage\":\"4000\",\"lastTime\":\"2024-01-02\",\"appointTime\":\"2024-05-03 10:00\",\"serviceName\":\"保养\"}}");
@@ -79,24 +78,63 @@ public class CalendarAppointTest extends ModuleTestBase {
         click(detail, R.id.ll_right);
         assertEquals("CAR7", started(RepairHistoryActivity.class).getStringExtra("INTENT_CAR_ID"));
 
-        // Refusing offers the reasons once they have loaded.
-        server.answer("service_appoint_refuse", "{\"status\":1}");
-        until(() -> {
-            click(detail, R.id.rtv_refuse);
-            return pickerShown();
-        });
-        pick(0);
-        until(detail::isFinishing);
-        assertEquals("AP7", server.last("service_appoint_refuse").get("appointID"));
-        assertEquals("U1", server.last("service_appoint_refuse").get("serviceUserID"));
-        assertEquals("时间冲突", server.last("service_appoint_refuse").get("refuseReason"));
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        // With a state given the screen only shows: no receive, assign or refuse.
+        assertEquals(View.GONE, detail.findViewById(R.id.rtv_receive).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.rtv_assign).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.rtv_refuse).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_wait_balance).getVisibility());
 
         // Back on my appointments the list loads again.
         server.answer("my_appoint_list", "{\"status\":1,\"appointList\":[]}");
         shadowOf(mine).receiveResult(toDetail, Activity.RESULT_OK, null);
         until(() -> calls("my_appoint_list") == 2);
         until(() -> list.getVisibility() == View.GONE);
+    }
+
+    private AppointCustomerDetailActivity openAppointCustomer(String assign) {
+        server.answer("common_param_list", "{\"status\":1,\"refuseReasonList\":[{\"refuseReasonID\":\"R1\",\"refuseReasonName\":\"时间冲突\"}]}");
+        server.answer("work_calendar_appoint_info", "{\"status\":1,\"appointInfo\":{\"appointID\":\"AP7\",\"userName\":\"赵六\","
+                + "\"nowMileage\":\"5000\",\"lastMileage\":\"0\"," + assign + "}}");
+        AppointCustomerDetailActivity detail = open(AppointCustomerDetailActivity.class,
+                new Intent().putExtra("INTENT_APPOINT_ID", "AP7").putExtra(AppointCustomerDetailActivity.INTENT_STATE, -1));
+        until(() -> "赵六".equals(text(detail, R.id.tv_userName)));
+        return detail;
+    }
+
+    @Test
+    public void aRepresentativeReceivesAnUnassignedCustomerAndRefusesOneAssignedToThem() {
+        signInWith("预约");
+        AppointCustomerDetailActivity detail = openAppointCustomer("\"isAssign\":0");
+        assertEquals("接待用户", text(detail, R.id.rtv_receive));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rtv_receive).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.rtv_assign).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.rtv_refuse).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_pick).getVisibility());
+        server.answer("appoint_user_receive", "{\"status\":1}");
+        click(detail, R.id.rtv_receive);
+        tapInDialog(R.id.tv_yes);
+        until(detail::isFinishing);
+        assertEquals("接待成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("AP7", server.last("appoint_user_receive").get("appointID"));
+        assertEquals("U1", server.last("appoint_user_receive").get("serviceUserID"));
+        assertEquals("5000", server.last("appoint_user_receive").get("nowMileage"));
+        assertEquals("AP7", started(CustomerDetailMyCustomerActivity.class).getStringExtra("INTENT_APPOINT_ID"));
+
+        // Assigned to this user: confirm or refuse; refusing offers the reasons once they have loaded.
+        AppointCustomerDetailActivity assigned = openAppointCustomer("\"isAssign\":1,\"assignPersonID\":\"U1\"");
+        assertEquals("确认接待", text(assigned, R.id.rtv_receive));
+        assertEquals(View.VISIBLE, assigned.findViewById(R.id.rtv_refuse).getVisibility());
+        server.answer("service_appoint_refuse", "{\"status\":1}");
+        until(() -> {
+            click(assigned, R.id.rtv_refuse);
+            return pickerShown();
+        });
+        pick(0);
+        until(assigned::isFinishing);
+        assertEquals("AP7", server.last("service_appoint_refuse").get("appointID"));
+        assertEquals("U1", server.last("service_appoint_refuse").get("serviceUserID"));
+        assertEquals("时间冲突", server.last("service_appoint_refuse").get("refuseReason"));
+        assertEquals(Activity.RESULT_OK, shadowOf(assigned).getResultCode());
     }
 
     private static final String DAY_LIST = "{\"status\":1,\"totalCount\":2,\"maxpage\":1,\"appointOrderList\":["

@@ -27,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest extends SignedInScreens {
 
     private WebViewActivity page(SetActivity settings, int entry, String title, String address) {
+        // the entry takes room on the screen, so it can be seen and tapped
+        assertTrue(settings.findViewById(entry).getHeight() > 0);
         Intent intent = started(WebViewActivity.class, settings, entry);
         assertEquals(server.url() + "/erp/merchant/" + address, intent.getStringExtra(WebViewActivity.INTENT_URL));
         WebViewActivity page = open(WebViewActivity.class, intent);

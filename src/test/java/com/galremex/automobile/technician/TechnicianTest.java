@@ -62,7 +62,15 @@ public class TechnicianTest extends BackendTestBase {
             + "{\"productID\":\"P1\",\"productName\":\"机油\",\"productNumber\":\"JY-01\",\"productUnit\":\"升\","
             + "\"productNum\":4,\"pickingNum\":1,\"pickingState\":1},"
             + "{\"productID\":\"P2\",\"productName\":\"机滤\",\"productNumber\":\"JL-01\",\"productUnit\":\"个\","
-            + "\"productNum\":1,\"pickingNum\":1,\"pickingState\":2}]}]}";
+            + "\"productNum\":1,\"pickingNum\":1,\"pickingState\":2},"
+            + "{\"productID\":\"P3\",\"productName\":\"刹车片\",\"productNumber\":\"SC-01\",\"productUnit\":\"套\","
+            + "\"productNum\":2,\"pickingNum\":0,\"pickingState\":1}]}]}";
+
+    /** Ticks the screen's own select-all box (each product row has a box with the same id). */
+    private static void selectAll(PickingActivity picking) {
+        picking.findViewById(R.id.ll_bottom).findViewById(R.id.rb_check).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static String appoint(int state, int pickingState, int pickingPower) {
         return "{\"status\":1,\"appointInfo\":{\"appointID\":\"AP1\",\"carID\":\"C1\",\"plateNumber\":\"粤A12345\","
@@ -217,20 +225,21 @@ public class TechnicianTest extends BackendTestBase {
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
 
         // choosing all takes only the parts not yet picked
-        click(picking, R.id.rb_check);
+        selectAll(picking);
         click(picking, R.id.tv_pick);
         Intent toStock = nextStarted(picking);
         assertEquals(PickStockActivity.class.getName(), toStock.getComponent().getClassName());
         List<?> chosen = (List<?>) toStock.getSerializableExtra(PickingActivity.INTENT_PICK_PRODUCT_LIST);
-        assertEquals(1, chosen.size());
+        assertEquals(2, chosen.size());
 
         server.answer("choose_product_warehouse_list", "{\"status\":1,\"warehouseList\":["
                 + "{\"warehouseID\":\"W1\",\"warehouseName\":\"一号库\",\"productNum\":10},"
                 + "{\"warehouseID\":\"W2\",\"warehouseName\":\"二号库\",\"productNum\":2}]}");
         PickStockActivity stock = Robolectric.buildActivity(PickStockActivity.class, toStock).setup().get();
         ListView parts = stock.findViewById(R.id.listView);
-        until(() -> parts.getChildCount() > 0 && "一号库".equals(text(parts.getChildAt(0), R.id.tv_stock)));
-        assertEquals("P1", server.last("choose_product_warehouse_list").get("productID"));
+        until(() -> parts.getChildCount() > 1 && "一号库".equals(text(parts.getChildAt(0), R.id.tv_stock))
+                && "一号库".equals(text(parts.getChildAt(1), R.id.tv_stock)));
+        assertEquals("刹车片", text(parts.getChildAt(1), R.id.tv_product_name));
         // 4 needed, 1 already picked: 3 are to be picked from the first warehouse
         View part = parts.getChildAt(0);
         assertEquals("机油", text(part, R.id.tv_product_name));
@@ -268,10 +277,13 @@ public class TechnicianTest extends BackendTestBase {
         assertEquals("AP1", server.last("technician_picking_add").get("repairID"));
         assertEquals("U1", server.last("technician_picking_add").get("serviceUserID"));
         assertEquals("U5", server.last("technician_picking_add").get("outUserID"));
-        JSONObject picked = new JSONArray(server.last("technician_picking_add").get("productList")).getJSONObject(0);
+        JSONArray pickedList = new JSONArray(server.last("technician_picking_add").get("productList"));
+        JSONObject picked = pickedList.getJSONObject(0);
         assertEquals("P1", picked.getString("productID"));
         assertEquals("W2", picked.getString("warehouseID"));
         assertEquals(2, picked.getDouble("productNum"), 0);
+        assertEquals("P3", pickedList.getJSONObject(1).getString("productID"));
+        assertEquals(2, pickedList.getJSONObject(1).getDouble("productNum"), 0);
 
         // back on picking: a successful pick closes it too
         shadowOf(picking).receiveResult(toStock, Activity.RESULT_OK, null);
@@ -360,7 +372,7 @@ public class TechnicianTest extends BackendTestBase {
         click(detail, R.id.rtv_picking);
         PickingActivity picking = follow(PickingActivity.class);
         until(() -> ((ListView) picking.findViewById(R.id.listView_serviceList_appoint)).getAdapter() != null);
-        click(picking, R.id.rb_check);
+        selectAll(picking);
         click(picking, R.id.tv_pick);
 
         server.answer("choose_product_warehouse_list", "{\"status\":1,\"warehouseList\":[]}");

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.flyco.roundview.RoundTextView;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.H5Activity;
+import com.galremex.automobile.activity.representative.CustomerDetailMyCustomerActivity;
 import com.galremex.automobile.activity.representative.MemberInfoActivity;
 import com.galremex.automobile.activity.representative.RepairHistoryActivity;
 import com.galremex.automobile.app.AppApplication;
@@ -294,7 +295,33 @@ public class AppointCustomerDetailActivity extends BaseActivity
      * 代表接待
      */
     private void appoint_user_receive(){
+        RepairManageLogic.appoint_user_receive(appointID, "", appointInfo.getNowMileage(), "", "",
+                new HttpRequest.AutoCallback() {
+            @Override
+            public void onStart() {
+                showPd();
+            }
 
+            @Override
+            public void onSucceed(Object data) {
+                ToastUtil.showMessage("接待成功");
+                sendBroadcast(new Intent("BROADCAST_RECEIVE_SUCCESS"));
+                Intent intent = new Intent(mContext, CustomerDetailMyCustomerActivity.class);
+                intent.putExtra("INTENT_APPOINT_ID", appointID);
+                startActivity(intent);
+                finish();
+            }
+
+            @Override
+            public void onFailed() {
+                ToastUtil.showNetErrorMessage();
+            }
+
+            @Override
+            public void onFinish() {
+                dismissPd();
+            }
+        });
     }
 
     /**
@@ -424,8 +451,7 @@ public class AppointCustomerDetailActivity extends BaseActivity
                         new CommonDialog.OnYesCallback() {
                             @Override
                             public void onYesClick() {
-                                // appoint_user_receive has no body, so confirming does nothing
-                                // else.
+                                // Turns the appointment into a reception and opens it.
                                 appoint_user_receive();
                             }
                         }, null);
