@@ -39,8 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -240,6 +242,9 @@ public class TechnicianTest extends BackendTestBase {
         until(() -> parts.getChildCount() > 1 && "一号库".equals(text(parts.getChildAt(0), R.id.tv_stock))
                 && "一号库".equals(text(parts.getChildAt(1), R.id.tv_stock)));
         assertEquals("刹车片", text(parts.getChildAt(1), R.id.tv_product_name));
+        assertEquals(Arrays.asList("P1", "P3"), server.calls().stream()
+                .filter(c -> c.method.equals("choose_product_warehouse_list")).map(c -> c.get("productID"))
+                .collect(Collectors.toList()));
         // 4 needed, 1 already picked: 3 are to be picked from the first warehouse
         View part = parts.getChildAt(0);
         assertEquals("机油", text(part, R.id.tv_product_name));
