@@ -242,9 +242,10 @@ public class TechnicianTest extends BackendTestBase {
         until(() -> parts.getChildCount() > 1 && "一号库".equals(text(parts.getChildAt(0), R.id.tv_stock))
                 && "一号库".equals(text(parts.getChildAt(1), R.id.tv_stock)));
         assertEquals("刹车片", text(parts.getChildAt(1), R.id.tv_product_name));
+        // one lookup per product; they run side by side, so their order is not fixed
         assertEquals(Arrays.asList("P1", "P3"), server.calls().stream()
                 .filter(c -> c.method.equals("choose_product_warehouse_list")).map(c -> c.get("productID"))
-                .collect(Collectors.toList()));
+                .sorted().collect(Collectors.toList()));
         // 4 needed, 1 already picked: 3 are to be picked from the first warehouse
         View part = parts.getChildAt(0);
         assertEquals("机油", text(part, R.id.tv_product_name));
