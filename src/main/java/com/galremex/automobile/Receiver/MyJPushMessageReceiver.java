@@ -197,7 +197,8 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       String channelId = "my_channel_01";
       NotificationChannel notificationChannel = new NotificationChannel(
-              channelId, "我是渠道名字", NotificationManager.IMPORTANCE_LOW);
+              channelId, "我是渠道名字", NotificationManager.IMPORTANCE_DEFAULT);
+      notificationChannel.enableVibration(true);
       mNotifyMgr.createNotificationChannel(notificationChannel);
       Notification.Builder builder = new Notification.Builder(context).
               setChannelId(channelId).setContentTitle("好享服").setContentText(messageInfo)
