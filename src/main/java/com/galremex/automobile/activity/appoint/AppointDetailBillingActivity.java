@@ -431,6 +431,17 @@ public class AppointDetailBillingActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            user = (M_User) savedInstanceState.getSerializable("STATE_USER");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (user != null) {
+            outState.putSerializable("STATE_USER", user);
+        }
     }
 
     @OnClick({R.id.ll_back, R.id.ll_right, R.id.tv_appoint_store, R.id.tv_appoint_business,
@@ -596,9 +607,14 @@ public class AppointDetailBillingActivity extends BaseActivity{
             ToastUtil.showMessage("请选择预约业务");
             return;
         }
-        // user is only set by onActivityResult from the phone lookup. The phone field is filled by
-        // that same result, so once the phone check passes, user is expected to exist. A name that
-        // is already stored takes priority over the typed one.
+        // user is set by onActivityResult from the phone lookup and kept across recreation; a
+        // phone typed in without the lookup builds it here. A name that is already stored takes
+        // priority over the typed one.
+        if (user == null) {
+            user = new M_User();
+            user.setUserID("");
+            user.setTelephone(etTelephoneFirst.getText().toString());
+        }
         if (StringUtils.isBlank(user.getUserName())) {
             user.setUserName(etUserName.getText().toString());
         }
