@@ -113,6 +113,30 @@ public class AppointCalendarAndOlderScreensTest extends ModuleTestBase {
     }
 
     @Test
+    public void theOlderFirstVisitScreenBooksWithAPhoneTypedInPlaceOfTheLookup() {
+        signInWith("预约");
+        answerLists();
+        M_User car = new M_User();
+        car.setPlateNumber("京B-54321");
+        AppointDetailFirstActivity first = open(AppointDetailFirstActivity.class, new Intent().putExtra("INTENT_M_USER", car));
+        type(first, R.id.et_userName, "王五");
+        type(first, R.id.et_telephone, "13700000002");
+        chooseCarModel(first);
+        click(first, R.id.tv_carType);
+        until(ModuleTestBase::pickerShown);
+        pick(0);
+        choose(first, R.id.tv_appoint_store, 0);
+        choose(first, R.id.tv_appoint_business, 0);
+
+        server.answer("appointment_add_first", "{\"status\":1}");
+        click(first, R.id.tv_dispatching);
+        until(first::isFinishing);
+        assertEquals("13700000002", server.last("appointment_add_first").get("telephone"));
+        assertEquals("", server.last("appointment_add_first").get("userID"));
+        assertEquals("京B-54321", server.last("appointment_add_first").get("plateNumber"));
+    }
+
+    @Test
     public void theOlderReturningScreenNeedsAFullPhoneNumberAndTheStoreAndBusiness() {
         signInWith("预约");
         answerLists();

@@ -376,8 +376,14 @@ public class AppointDetailFirstActivity extends BaseActivity {
             ToastUtil.showMessage("请选择预约业务");
             return;
         }
-        // Runs only after every visible-field check above has passed, yet user is assigned only in
-        // onActivityResult; if the phone screen never returned RESULT_OK, user is still null here.
+        // Runs only after every visible-field check above has passed. user is assigned in
+        // onActivityResult; if the phone screen never returned RESULT_OK, it is built here from the
+        // typed fields.
+        if (user == null) {
+            user = new M_User();
+            user.setUserID("");
+            user.setTelephone(etTelephone.getText().toString());
+        }
         if (StringUtil.isBlank(user.getUserName())) {
             user.setUserName(etUserName.getText().toString());
         }
