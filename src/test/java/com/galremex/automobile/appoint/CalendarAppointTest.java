@@ -207,6 +207,27 @@ public class CalendarAppointTest extends ModuleTestBase {
     }
 
     @Test
+    public void aDaysLoadMoreThatFailsAsksForTheSamePageAgain() {
+        signInWith("预约");
+        String threePages = DAY_LIST.replace("\"maxpage\":1", "\"maxpage\":3");
+        server.answer("work_calendar_appoint_list", threePages);
+        LookAppointActivity day = open(LookAppointActivity.class, new Intent().putExtra(LookAppointActivity.INTENT_DATE, DAY));
+        until(() -> "2".equals(text(day, R.id.tv_num)));
+        server.forget("work_calendar_appoint_list");
+        day.onLoadMore();
+        until(() -> "网络连接失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.last("work_calendar_appoint_list").get("page"));
+
+        server.answer("work_calendar_appoint_list", threePages);
+        day.onLoadMore();
+        until(() -> calls("work_calendar_appoint_list") == 3);
+        assertEquals("2", server.last("work_calendar_appoint_list").get("page"));
+        View list = day.findViewById(R.id.smoothListView);
+        until(() -> ((ListView) list).getAdapter().getCount() > 4);
+        assertEquals("京D-22222", text(rowOf(list, 2), R.id.tv_plate_number));
+    }
+
+    @Test
     public void aDaysAppointmentsSearchByNameAndAFinishedOneIsOnlyShown() {
         LookAppointActivity day = openDay();
         server.answer("work_calendar_appoint_list", "{\"status\":1,\"totalCount\":0,\"appointOrderList\":[]}");

@@ -171,6 +171,9 @@ public class LookAppointActivity extends BaseActivity implements SmoothListView.
                 // On failure the list and page keep their previous values; onFinish still stops
                 // the spinners.
                 ToastUtil.showNetErrorMessage();
+                if (isLoadMore) {
+                    page--;//加载更多失败时页码恢复
+                }
             }
 
             @Override
