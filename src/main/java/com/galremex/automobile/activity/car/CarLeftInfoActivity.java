@@ -134,7 +134,7 @@ public class CarLeftInfoActivity extends BaseActivity {
             public void onSucceed(Object data) {
                 APIM_CarList carList = (APIM_CarList) data;
                 // A toast is shown only when the status and clear checks fail; an empty result
-                // under a passing status leaves the screen unchanged.
+                // under a passing status shows the no-data state.
                 if (carList.getStatus() == 1 && carList.getIsClear() == 1) {
                     if (!ListUtils.isEmpty(carList.getScanCarInfo())) {
                         // Replaces the field list, so the adapter needs setData in setViews to see
@@ -142,8 +142,8 @@ public class CarLeftInfoActivity extends BaseActivity {
                         CarLeftInfoActivity.this.carList = carList.getScanCarInfo();
                         //设置默认选中第一个
                         CarLeftInfoActivity.this.carList.get(0).setChecked(true);
-                        setViews();
                     }
+                    setViews();
                 } else {
                     ToastUtil.showMessage(carList.getInfo());
                 }
@@ -156,7 +156,7 @@ public class CarLeftInfoActivity extends BaseActivity {
 
             @Override
             public void onFailed() {
-
+                setViews();
             }
         });
     }
