@@ -358,10 +358,13 @@ public class MemberDetailActivity extends BaseActivity {
     }
 
     /**
-     * Tapping any item other than ll_back before loading completes dereferences a null memberInfo.
+     * Taps on items that read memberInfo are ignored until loading completes.
      */
     @OnClick({R.id.ll_back, R.id.ll_right, R.id.ll_member_message, R.id.ll_gift, R.id.rtv_commit_balance})
     public void onViewClicked(View view) {
+        if (memberInfo == null && view.getId() != R.id.ll_back && view.getId() != R.id.ll_gift) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.ll_back:
