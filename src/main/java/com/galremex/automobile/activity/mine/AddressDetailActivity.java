@@ -46,9 +46,10 @@ public class AddressDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         lhTvTitle.setText("通讯录详情");
-        // The first character of the name goes in the round badge; an empty name makes
-        // substring(0, 1) throw.
-        rtvNameOne.setText(userInfo.getServiceUserName().substring(0, 1));
+        // The first character of the name goes in the round badge; an empty or missing name
+        // leaves the badge blank.
+        String serviceUserName = userInfo.getServiceUserName();
+        rtvNameOne.setText(serviceUserName == null || serviceUserName.isEmpty() ? "" : serviceUserName.substring(0, 1));
         tvName.setText(userInfo.getServiceUserName());
         tvTel.setText(userInfo.getTelephone());
         tvGroupName.setText(userInfo.getGroupName());
