@@ -173,7 +173,8 @@ public class MyInfoActivity extends BaseActivity {
         }
         else {
             ivHead.setTextColor(0xff2f2f2f);
-            ivHead.setTextAndColor(PreferencesHelper.userManager().getUserInfo().getUserName().substring(0, 1),
+            String headName = PreferencesHelper.userManager().getUserInfo().getUserName();
+            ivHead.setTextAndColor(headName.isEmpty() ? "" : headName.substring(0, 1),
                     0xffffd100);
         }
     }
