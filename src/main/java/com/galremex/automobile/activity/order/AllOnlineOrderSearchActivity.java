@@ -208,6 +208,8 @@ public class AllOnlineOrderSearchActivity extends BaseActivity implements Smooth
 
             @Override
             public void onFailed() {
+                if (isLoadMore && page > 1)
+                    page--;
                 ToastUtil.showNetErrorMessage();
             }
 
