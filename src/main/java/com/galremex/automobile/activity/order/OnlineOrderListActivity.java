@@ -376,7 +376,7 @@ public class OnlineOrderListActivity extends BaseActivity {
 
             @Override
             public void onFailed() {
-
+                ToastUtil.showNetErrorMessage();
             }
 
             @Override
@@ -676,7 +676,7 @@ public class OnlineOrderListActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_auto_identity:
-                if (autoIdentityList.size() > 1) {
+                if (autoIdentityList != null && autoIdentityList.size() > 1) {
                     if ((!PowerUtil.getInstance().repairPower() && !PowerUtil.getInstance().beautyPower()) || (isEnter && !organizeID.equals(PreferencesHelper.userManager().getUserInfo().getOrganizeOID()))) {
                         ToastUtil.showPowerErrorMessage(mContext, "切换车辆身份");
                         return;
@@ -710,7 +710,7 @@ public class OnlineOrderListActivity extends BaseActivity {
                     ToastUtil.showMessage("请输入当前里程数");
                     return;
                 }
-                if (Double.parseDouble(etNowMileage.getText().toString()) < Double.parseDouble(lastMileage)) {
+                if (!StringUtil.isBlank(lastMileage) && Double.parseDouble(etNowMileage.getText().toString()) < Double.parseDouble(lastMileage)) {
                     CommonDialog.showYesDialog(mContext, "当前里程数小于上次里程（" + lastMileage + "km）请重新输入", "确认", new CommonDialog.OnYesCallback() {
                         @Override
                         public void onYesClick() {
@@ -729,6 +729,10 @@ public class OnlineOrderListActivity extends BaseActivity {
                 }
                 if (mOrder == null) {
                     ToastUtil.showMessage("请选择一笔订单");
+                    return;
+                }
+                if (autoIdentity == null) {
+                    ToastUtil.showMessage("未获取到车辆身份");
                     return;
                 }
                 if ((needAddVin && (type == 1 || AppApplication.instance().moduleType == Constants.MODULE_TYPE.REPAIR))) {
