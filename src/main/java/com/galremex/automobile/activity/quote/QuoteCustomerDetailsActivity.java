@@ -570,7 +570,9 @@ public class QuoteCustomerDetailsActivity extends BaseActivity {
         }
         headerAutoBaseView.setData(mUser);
         // setData rebuilds the header, so the identity name is set again afterwards.
-        headerAutoBaseView.setAutoIdentity(autoIdentity.getAgreementName());
+        if (autoIdentity != null) {
+            headerAutoBaseView.setAutoIdentity(autoIdentity.getAgreementName());
+        }
     }
 
     /**
@@ -803,11 +805,11 @@ public class QuoteCustomerDetailsActivity extends BaseActivity {
             if (model != null && carInfo == null) {
                 updateCarModel(model);
             } else {
-                if (carInfo != null) {
-                    // Reached only when the broadcast car differs from the scanned VIN car or the
-                    // broadcast carried no car. When the model, type and series IDs all match the
-                    // scanned car, the choice is applied silently; any mismatch asks first, so the
-                    // header never drifts from the VIN result without consent.
+                if (carInfo != null && model != null) {
+                    // Reached only when a car was broadcast after the VIN scan set carInfo. When the
+                    // model, type and series IDs all match the scanned car, the choice is applied
+                    // silently; any mismatch asks first, so the header never drifts from the VIN
+                    // result without consent.
                     if (carInfo.getAutoModelsOID().equals(model.getAutoModelsOID()) && carInfo.getCarTypeID().equals(model.getCarTypeID())
                             && carInfo.getCarSeriesID().equals(model.getCarSeriesID())) {
                         updateCarModel(model);
