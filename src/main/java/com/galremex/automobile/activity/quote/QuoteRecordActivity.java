@@ -261,8 +261,8 @@ public class QuoteRecordActivity extends BaseActivity {
             llPic.setVisibility(View.GONE);
         }
 
-        // Unlike the title check, this calls equals on the state itself.
-        tvButton.setVisibility(inquiryInfo.getInquiryState().equals("1") ? View.VISIBLE : View.GONE);
+        // Like the title check, this compares the constant against the state.
+        tvButton.setVisibility("1".equals(inquiryInfo.getInquiryState()) ? View.VISIBLE : View.GONE);
     }
 
 }
