@@ -364,6 +364,7 @@ public class QuoteResultActivity extends BaseActivity {
                 autoIdentity.setAgreementName(valuationInfo.getAgreementName());
                 freightMoney = valuationInfo.getFreightAmount();
                 tvFreightMoney.setText("另需运费：" + Convert.getMoneyString3(freightMoney));
+                moneyChanged();
 
                 // Both lookups need carID, which is only known from this response.
                 inquiry_carInfo();
@@ -539,6 +540,10 @@ public class QuoteResultActivity extends BaseActivity {
                 i.putExtra("INTENT_INQUIRY_INFO", model);
                 // Writes the currently chosen identity into carInfo before it is passed on.
                 // carInfo is only set once inquiry_carInfo has succeeded.
+                if (carInfo == null) {
+                    ToastUtil.showMessage("车辆信息未加载，请稍后重试");
+                    return;
+                }
                 carInfo.setMemberCardInfo(autoIdentity.getAgreementName());
                 i.putExtra("INTENT_CAR_INFO", carInfo);
                 startActivity(i);
