@@ -142,10 +142,13 @@ public class RelatedPartActivity extends BaseActivity
 
         //设置默认的选中数量为0
         pmnvNum.setMinNum(0);
-        // The counter runs from 0 to 10, and decrease starts disabled because the default is 0.
+        // The counter runs from 0 to 10, starts at the restored quantity, and decrease starts
+        // disabled when that quantity is 0.
         pmnvNum.setMaxNum(10);
-        pmnvNum.setDefaultNum(0);
-        pmnvNum.setDecreaseDisable();
+        pmnvNum.setDefaultNum(bean.getNumber());
+        if (bean.getNumber() <= 0) {
+            pmnvNum.setDecreaseDisable();
+        }
         updateNumber(); //更新选中配件的数量
     }
 
@@ -329,6 +332,11 @@ public class RelatedPartActivity extends BaseActivity
                     public void run() {
                         // 将json转化成对象
                         QueryPartsResult result = JsonUtil.parseJsonToBean(responseBody, QueryPartsResult.class);
+                        if (result == null || result.getPartList() == null) {
+                            dismissPd();
+                            ToastUtil.showMessage("queryRelatedParts failed !");
+                            return;
+                        }
                         // This replaces the list the adapter started with; the receiver uses it to
                         // refresh quantities.
                         partBeanList = result.getPartList();
