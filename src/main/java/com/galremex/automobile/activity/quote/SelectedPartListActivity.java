@@ -260,6 +260,7 @@ public class SelectedPartListActivity extends Activity {
 
                     adapter = new SelectedPartAdapter(mContext, beanList);
                     lvPart.setAdapter(adapter);
+                    initListener();
                     initView();
                 }
                     break;
