@@ -91,8 +91,8 @@ public class AllRemindRecordListActivity extends BaseActivity implements SmoothL
     }
     
     private void remind_list_all(final boolean loadMore){
-        // The page is advanced before the request; a failed load more does not undo it, so the
-        // next attempt asks for the page after.
+        // The page is advanced before the request; a failed load more steps it back, so the
+        // next attempt asks for the same page again.
         page = loadMore ? page + 1 : 1;
         AdoptManageLogic.remind_list_all(remindID, page, new HttpRequest.AutoCallback() {
             @Override
@@ -114,6 +114,9 @@ public class AllRemindRecordListActivity extends BaseActivity implements SmoothL
             }
             @Override
             public void onFailed() {
+                if (loadMore) {
+                    page--;
+                }
             }
         });
     }
