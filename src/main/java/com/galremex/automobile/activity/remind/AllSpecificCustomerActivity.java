@@ -157,6 +157,9 @@ public class AllSpecificCustomerActivity extends BaseActivity implements SmoothL
             }
             @Override
             public void onFailed() {
+                if (loadMore) {
+                    page--;
+                }
             }
         });
     }
