@@ -109,8 +109,7 @@ public class DocumentHistoryListActivity extends BaseActivity implements SmoothL
      * @method complaint_history_bill
      */
     private void complaint_history_bill(boolean isLoadMore) {
-        // The page is advanced before the request, so a failed load-more still leaves the counter
-        // one page ahead.
+        // The page is advanced before the request and stepped back in onFailed if a load-more fails.
         page = isLoadMore ? page + 1 : 1;
         AdoptManageLogic.complaint_history_bill(remindRecordID, page, new HttpRequest.AutoCallback() {
             @Override
@@ -135,7 +134,9 @@ public class DocumentHistoryListActivity extends BaseActivity implements SmoothL
 
             @Override
             public void onFailed() {
-
+                if (isLoadMore) {
+                    page--;
+                }
             }
 
         });
