@@ -166,9 +166,11 @@ public class TaskDetailActivity extends BaseActivity {
         tvReceivePeople.setText(m.getReceivePeople());
 
         tvUserState.setText(m.getUserState());
-        // Throws if the user state is null. The checks use contains and run in order, so a value
-        // holding both words takes the first match.
-        if (m.getUserState().contains("正常")) {
+        // A null user state keeps the text view's existing color. The checks use contains and run
+        // in order, so a value holding both words takes the first match.
+        if (m.getUserState() == null) {
+            // keep the existing color
+        } else if (m.getUserState().contains("正常")) {
             tvUserState.setTextColor(ColorUtil.getColor(R.color.theme_orange));
         } else if (m.getUserState().contains("暂停")) {
             tvUserState.setTextColor(ColorUtil.getColor(R.color.theme_red));
