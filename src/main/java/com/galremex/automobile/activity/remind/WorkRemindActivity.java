@@ -148,9 +148,10 @@ public class WorkRemindActivity extends BaseActivity {
             public void onSucceed(Object obj) {
                 APIM_DayList model = (APIM_DayList) obj;
                 List<M_Day> dayList = model.getDayList();
-                // pointList is rebuilt per month, but strMap and colorMap keep entries from months
-                // loaded earlier.
+                // pointList, strMap and colorMap are rebuilt per month.
                 pointList = new ArrayList<>();
+                strMap.clear();
+                colorMap.clear();
                 // An empty string replaces today's lunar text, so today's cell never shows the
                 // lunar label.
                 strMap.put(DateUtil.now_yyyy_MM_dd(),"");//今日不显示农历文字
