@@ -180,7 +180,7 @@ public class ChangeRepairProductActivity extends BaseActivity {
             case R.id.ll_choose:// 选择商品
                 // New products may be picked only after at least one recommended product is
                 // ticked.
-                if (recommandAdapter.isSelected()) {
+                if (recommandAdapter != null && recommandAdapter.isSelected()) {
                     intent = new Intent(mContext, ChooseProductActivity.class);
                     intent.putExtra(INTENT_APPOINT_ID, appointID);
                     intent.putExtra("INTENT_FROM", ChangeRepairProductActivity.class.getSimpleName());
