@@ -104,6 +104,10 @@ public class ChangeRepairProjectActivity extends BaseActivity {
             @Override
             public void onSucceed(Object returnedData) {
                 APIM_RepairProgressInfo repairProgressInfo = (APIM_RepairProgressInfo) returnedData;
+                serviceListAppointAdapter = serviceListCustomerAdapter = serviceListOtherAdapter = null;
+                llServiceListAppoint.setVisibility(View.VISIBLE);
+                llServiceListCustomer.setVisibility(View.VISIBLE);
+                llServiceListOther.setVisibility(View.VISIBLE);
                 //如果维修单中指定的数据不为空
                 if (repairProgressInfo.getServiceList_appoint() != null && repairProgressInfo.getServiceList_appoint().size() > 0) {
                     serviceListAppointListTemp = repairProgressInfo.getServiceList_appoint();
