@@ -212,8 +212,8 @@ public class ChooseProductActivity extends BaseActivity implements SmoothListVie
 
     private void getDataList(boolean isLoadMore) {
         // A new query resets page to 1. A load-more pre-increments it, so page already holds the
-        // requested page when fillAdapter compares it with maxpage. A failed load-more still
-        // leaves page advanced.
+        // requested page when fillAdapter compares it with maxpage. A failed load-more steps
+        // page back.
         RepairManageLogic.choose_product_list(appointID, name, isLoadMore ? ++page : (page = 1), 20,
                 new HttpRequest.AutoCallback() {
                     @Override
@@ -231,6 +231,9 @@ public class ChooseProductActivity extends BaseActivity implements SmoothListVie
 
                     @Override
                     public void onFailed() {
+                        if (isLoadMore) {
+                            page--;
+                        }
                         ToastUtil.showNetErrorMessage();
                     }
 
