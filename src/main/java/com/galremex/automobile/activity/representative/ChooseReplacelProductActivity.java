@@ -193,6 +193,9 @@ public class ChooseReplacelProductActivity extends BaseActivity implements Smoot
 
             @Override
             public void onFailed() {
+                if (isLoadMore) {
+                    page--;
+                }
                 ToastUtil.showNetErrorMessage();
             }
 
