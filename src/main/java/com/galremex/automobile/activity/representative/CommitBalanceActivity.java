@@ -277,6 +277,7 @@ public class CommitBalanceActivity extends BaseActivity {
             case R.id.rtv_confirm:
                 // Special state 1 means a special discount is still under review, and settlement
                 // is blocked until it is settled.
+                if (appointInfo == null) return;
                 if(appointInfo.getSpecialState() == 1){
                     ToastUtil.showMessage("特批优惠审核中,无法结算");
                     return;
