@@ -549,6 +549,8 @@ public class CommitBalanceOnlineActivity extends BaseActivity {
 
             case R.id.rtv_confirm:
 
+                if (appointInfo == null) return;
+
                 if (appointInfo.getSpecialState() == 1) {
                     ToastUtil.showMessage("特批优惠审核中,无法结算");
                     return;
