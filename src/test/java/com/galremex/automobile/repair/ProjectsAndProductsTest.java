@@ -192,6 +192,30 @@ public class ProjectsAndProductsTest extends RepairOrderTestBase {
         assertEquals("PG1", server.last("appoint_project_apply").get("projectGuids"));
     }
 
+    @Test
+    public void aFixedPriceProjectIsCountedOnceWhateverQuantityTheServerGives() {
+        PreProjectAddActivity add = openPreProjectAdd();
+        server.answer("common_param_list", "{\"status\":1,\"projectTypeList_WX\":[],\"projectGroupList\":[]}");
+        server.answer("choose_project_list", "{\"status\":1,\"maxpage\":1,\"projectList\":["
+                + PROJECT.replace("\"projectNum\":1", "\"projectNum\":2").replace("\"priceWay\":\"1\"", "\"priceWay\":\"2\"") + "]}");
+        click(add, R.id.tv_add_project);
+        ChooseProjectActivity choose = follow(ChooseProjectActivity.class);
+        until(() -> rows(choose, R.id.smoothListView) == 1);
+        clickRow(choose, R.id.smoothListView, 1);
+        ConfirmProjectActivity confirm = follow(ConfirmProjectActivity.class);
+        assertEquals("项目数量", text(confirm, R.id.tv_workhour_num));
+        assertEquals("￥80.00", text(confirm, R.id.tv_project_money));
+        click(confirm, R.id.rtv_right);
+        assertTrue(confirm.isFinishing() && choose.isFinishing());
+
+        server.answer("appoint_project_add", "{\"status\":1,\"projectGuids\":\"PG1\",\"productGuids\":\"\"}");
+        click(add, R.id.tv_submit);
+        yes();
+        follow(PreProjectConfirmActivity.class);
+        String sent = server.last("appoint_project_add").get("appointProject");
+        assertTrue(sent, sent.contains("\"projectID\":\"P1\"") && sent.contains("\"projectNum\":1.0,"));
+    }
+
     /** The finished order's repair progress → 变更项目, with its one project ticked. */
     private ChangeRepairProjectActivity openChangeWithProjectTicked() {
         CustomerDetailMyCustomerActivity order = openOrder(appointInfo(1).replace("\"state\":1", "\"state\":1,\"repairState\":1"));

@@ -97,7 +97,7 @@ public class ConfirmProjectActivity extends BaseActivity {
         registerReceiver(actions);
         // mProject is dereferenced here before the null check in initView, so a missing
         // INTENT_M_PROJECT extra fails at this line.
-        projectNum = mProject.getProjectNum();
+        projectNum = "2".equals(mProject.getPriceWay()) ? 1 : mProject.getProjectNum();
         projectNeedTimeNew = mProject.getNeedTime();
         projectPriceNew = mProject.getUserPrice();
         // Worked example: a quantity of 2 at a unit price of 150 gives a total of 300.
@@ -144,8 +144,8 @@ public class ConfirmProjectActivity extends BaseActivity {
             pmnvNeed.setText(Convert.getMoneyString(projectNeedTimeNew));
 
             tvProjectMoney.setText(Convert.getMoneyString3(projectMoney));
-            // Price way 2 shows a fixed quantity of "1" with its control disabled, but projectNum
-            // keeps the value from the project and is not reset to 1.
+            // Price way 2 shows a fixed quantity of "1" with its control disabled, and projectNum
+            // is set to 1 in initData to match.
             if ("2".equals(mProject.getPriceWay())) {
                 tvWorkHourNum.setText("项目数量");
                 pmnvHour.setDisable(true);
