@@ -313,6 +313,7 @@ public class CustomerDetailNotFirstActivity extends BaseActivity {
                         // The first identity is the default selection; the edit icon and the
                         // chooser (see the tv_auto_identity click) appear only when more than one
                         // identity exists.
+                        if (autoIdentityList.isEmpty()) return;
                         autoIdentity = autoIdentityList.get(0);
                         tvAutoIdentity.setText(autoIdentity.getAgreementName());
                         if (autoIdentityList.size() > 1){
@@ -324,7 +325,7 @@ public class CustomerDetailNotFirstActivity extends BaseActivity {
 
                     @Override
                     public void onFailed() {
-
+                        ToastUtil.showNetErrorMessage();
                     }
 
                     @Override
@@ -697,7 +698,7 @@ public class CustomerDetailNotFirstActivity extends BaseActivity {
         params.put("carTypeID", m.getCarTypeID());
         params.put("carKindID", carKindID);
         params.put("vin", mVin);
-        params.put("AutoIdentityDOID", autoIdentity.getAutoIdentityDOID());
+        params.put("AutoIdentityDOID", autoIdentity == null ? "" : autoIdentity.getAutoIdentityDOID());
         params.put("oldPartWayID", oldPartWayID);
         HttpRequest.request(Urls.RepairManage + "admission_old_user_receive",
                 params,
