@@ -16,6 +16,7 @@ import com.galremex.automobile.activity.representative.ChooseAutoTypeActivity;
 import com.galremex.automobile.activity.representative.CustomerDetailFirstActivity;
 import com.galremex.automobile.activity.representative.CustomerDetailMyCustomerActivity;
 import com.galremex.automobile.activity.representative.CustomerDetailNotFirstActivity;
+import com.galremex.automobile.activity.representative.CustomerDrawBillDetailActivity;
 import com.galremex.automobile.activity.representative.InServiceCarActivity;
 import com.galremex.automobile.activity.representative.MemberInfoActivity;
 import com.galremex.automobile.activity.representative.ParknoActivity;
@@ -195,6 +196,35 @@ public class ReceiveCustomerTest extends ReceptionTestBase {
         assertEquals("V1", sent.get("serviceType"));
         assertEquals("LSVAB2BR0EN000002", sent.get("vin"));
         assertEquals("W2", sent.get("oldPartWayID"));
+    }
+
+    @Test
+    public void aFirstVisitWhoseRegistrationNamesTheModelIsReceivedWithThatModel() {
+        signInToRepair();
+        answerPickers();
+        server.answer("admission_user_info", "{\"status\":1,\"userInfo\":{\"plateNumber\":\"苏A-12345\",\"autoModelsOID\":\"B3\","
+                + "\"autoModelsName\":\"本田-雅阁\",\"carSeriesID\":\"S3\",\"carTypeID\":\"T3\",\"carKindID\":\"K1\",\"carKindName\":\"轿车\"}}");
+        CustomerDrawBillDetailActivity screen = Robolectric.buildActivity(CustomerDrawBillDetailActivity.class, new Intent()
+                .putExtra("INTENT_M_USER", waiting("AD3")).putExtra("INTENT_IS_FIRST", true)).setup().get();
+        untilShown(screen.getWindow().getDecorView(), "轿车", "托修放弃");
+        type(screen, R.id.et_userName, "赵六");
+        type(screen, R.id.et_telephone_first, "13500000000");
+        type(screen, R.id.et_nowMileage, "30000");
+        click(screen, R.id.tv_serviceType);
+        choose(0);
+        click(screen, R.id.tv_receptionUser);
+        Dialog vin = latestDialog();
+        ((EditText) vin.findViewById(R.id.et)).setText("LSVAB2BR0EN000004");
+        vin.findViewById(R.id.tv_yes).performClick();
+
+        server.answer("admission_first_user_receive", "{\"status\":1,\"appointID\":\"AP9\"}");
+        click(screen, R.id.tv_receptionUser);
+        latestDialog().findViewById(R.id.tv_yes).performClick();
+        assertEquals("AP9", started(CustomerDetailMyCustomerActivity.class).getStringExtra("INTENT_APPOINT_ID"));
+        backend.BackendServer.Call sent = server.last("admission_first_user_receive");
+        assertEquals("AD3", sent.get("admissionID"));
+        assertEquals("B3", sent.get("autoModelsOID"));
+        assertEquals("T3", sent.get("carTypeID"));
     }
 
     @Test

@@ -1008,14 +1008,13 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
         params.put("plateNumber", m.getPlateNumber());//车牌编号
         params.put("telephone", etTelephoneFirst.getText().toString());//手机号码
 
-        // car is set only by the choose-car-type broadcast. First-visit reception relies on a car
-        // type having been chosen there, and the car-model check above tests m, which that
-        // broadcast updates.
-        params.put("carModel", car.getAutoModelsName());//车型名称
-        params.put("autoModelsOID", car.getAutoModelsOID());//车型OID
-        params.put("carSeriesID", car.getCarSeriesID());
+        // car is set only by the choose-car-type broadcast. When no car type was chosen there,
+        // the car model already held in m is sent instead.
+        params.put("carModel", car != null ? car.getAutoModelsName() : m.getAutoModelsName());//车型名称
+        params.put("autoModelsOID", car != null ? car.getAutoModelsOID() : m.getAutoModelsOID());//车型OID
+        params.put("carSeriesID", car != null ? car.getCarSeriesID() : m.getCarSeriesID());
         // The car type "其他" is sent as an empty carTypeID rather than its own ID.
-        params.put("carTypeID", "其他".equals(car.getCarTypeName()) ? "" : car.getCarTypeID());
+        params.put("carTypeID", car == null ? m.getCarTypeID() : ("其他".equals(car.getCarTypeName()) ? "" : car.getCarTypeID()));
         params.put("carKindID", carKindID);
 
         params.put("vin", mVin);//VIN号码
@@ -1106,7 +1105,7 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
         params.put("vin", mVin);//VIN号码
         // autoIdentity is filled only by getCarIdentity, which runs for returning customers. So
         // only this old-user path reads it.
-        params.put("AutoIdentityDOID", autoIdentity.getAutoIdentityDOID());//车主身份
+        params.put("AutoIdentityDOID", autoIdentity == null ? "" : autoIdentity.getAutoIdentityDOID());//车主身份
         params.put("oldPartWayID", oldPartWayID);//旧件回收方式
 
         params.put("carOwner", carOwner);
