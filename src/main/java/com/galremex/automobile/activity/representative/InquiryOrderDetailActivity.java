@@ -128,7 +128,7 @@ public class InquiryOrderDetailActivity extends Activity{
                     @Override
                     public void onYesClick() {
                         // mInquiryDetail is null until the detail request succeeds, so confirming
-                        // before then fails at its first dereference.
+                        // before then sends nothing.
                         inquiry_project_add();
                     }
                 }, null);
@@ -190,6 +190,9 @@ public class InquiryOrderDetailActivity extends Activity{
     }
 
     private void inquiry_project_add() {
+        if (mInquiryDetail == null) {
+            return;
+        }
         // Sends the detail lists as received, after the inquiry ids were stamped on them.
         RepairManageLogic.inquiry_project_add(appointID, inquiryID, mInquiryDetail.getInquiryCode(),
                 mInquiryDetail.getProjectList(), mInquiryDetail.getProductList(),new HttpRequest.AutoCallback() {
