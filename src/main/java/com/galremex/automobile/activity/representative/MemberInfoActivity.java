@@ -143,7 +143,7 @@ public class MemberInfoActivity extends BaseActivity {
             public void onSucceed(Object obj) {
                 APIM_CustomerInfo apim_customerInfo = (APIM_CustomerInfo) obj;
                 // Every later use of customerInfo assumes this succeeded; before it arrives,
-                // tapping the card row would dereference null.
+                // tapping the card row does nothing.
                 customerInfo = apim_customerInfo.getCustomerInfo();
                 headerAutoBaseView.setData(customerInfo);
                 tvMemberCardNumber.setText(customerInfo.getMemberCardNumber());
@@ -283,6 +283,8 @@ public class MemberInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_card:
+                if (customerInfo == null)
+                    break;
                 Intent intent = new Intent(mContext, CardCouponsActivity.class);
                 intent.putExtra("INTENT_CAR_ID", carID);
                 intent.putExtra("INTENT_TYPE", CardCouponsActivity.TypeEnum.MEMBER_INFO);
