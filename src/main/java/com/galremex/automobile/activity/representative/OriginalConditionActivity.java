@@ -119,7 +119,10 @@ public class OriginalConditionActivity extends BaseActivity {
                 APIM_VehicleInfo apim_vehicleInfo = (APIM_VehicleInfo) obj;
                 vehicleInfo = apim_vehicleInfo.getVehicleInfo();
                 // Re-entering initView now takes the display path, since vehicleInfo is set; a
-                // null result would start the request again.
+                // null result leaves the screen as it is.
+                if(vehicleInfo == null){
+                    return;
+                }
                 initView();
             }
 
