@@ -364,8 +364,13 @@ public class PreProjectAddActivity extends BaseActivity {
      * 获取车辆驾保养建议
      */
     private void fnSvr_GetMaintenance() {
-        // appointInfo comes from admission_user_appoint_info. It is read here without a null
-        // check, so that response has to arrive first.
+        // appointInfo comes from admission_user_appoint_info. Until that response has arrived,
+        // the query is not sent.
+        if (appointInfo == null) {
+            dismissPd();
+            ToastUtil.showNetErrorMessage();
+            return;
+        }
         RepairManageLogic.fnSvr_GetMaintenance("", mVin, mileage,
                 appointInfo.getPlateNumber(), appointInfo.getAutoModelsOID(), appointInfo.getCarSeriesID(),
                 appointInfo.getCarTypeID(), new HttpRequest.AutoCallback() {
