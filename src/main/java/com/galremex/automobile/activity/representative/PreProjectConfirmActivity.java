@@ -78,7 +78,8 @@ public class PreProjectConfirmActivity extends BaseActivity {
     private String signBase64;
     /**
      * Holds the last signature handled. It starts as "" so the first non-empty signature is always
-     * processed, and a repeated callback with the same data is ignored.
+     * processed, and a repeated callback with the same data is ignored until an attempt that did
+     * not succeed resets it.
      */
     private String tagBase64 = "";
     
@@ -308,6 +309,7 @@ public class PreProjectConfirmActivity extends BaseActivity {
             
             @Override
             public void onFailed() {
+                tagBase64 = "";
                 ToastUtil.showNetErrorMessage();
             }
             
@@ -393,6 +395,7 @@ public class PreProjectConfirmActivity extends BaseActivity {
                         
                         @Override
                         public void onFinish() {
+                            tagBase64 = "";
                             dismissPd();
                         }
                     });
@@ -401,11 +404,13 @@ public class PreProjectConfirmActivity extends BaseActivity {
             if (offlineNoConfirmedProject) {
                 if (ListUtils.isEmpty(projectAdapter.getCheckedForDelData())) {
                     ToastUtil.showMessage("当前项目不能取消，至少需要一个项目进行派工");
+                    tagBase64 = "";
                     return;
                 }
             } else {
                 if (ListUtils.isEmpty(projectAdapter.getCheckedForDelData()) && ListUtils.isEmpty(goodsAdapter.getCheckedForDelData())) {
                     ToastUtil.showMessage("请勾选待确认项目或商品");
+                    tagBase64 = "";
                     return;
                 }
             }
@@ -437,6 +442,7 @@ public class PreProjectConfirmActivity extends BaseActivity {
                 
                 @Override
                 public void onFinish() {
+                    tagBase64 = "";
                     dismissPd();
                 }
             });
@@ -525,6 +531,7 @@ public class PreProjectConfirmActivity extends BaseActivity {
     @PermissionNo(1111)
     private void getPermissionNo(List<String> deniedPermissions) {
         ToastUtil.showMessage("无存储权限, 请前往设置中心开启权限");
+        tagBase64 = "";
     }
     
     private Handler mainHandler = new Handler() {
