@@ -185,9 +185,12 @@ public class RepairHistoryActivity extends BaseActivity implements SmoothListVie
         maintainProposalView.setOnClickListener(new MaintainProposalView.OnClickListener() {
             @Override
             public void onClick() {
-                // carInfo is only set after a history page returns, so this click assumes that
-                // load has finished. Without a VIN the user is asked to enter one (type 2). With a
+                // carInfo is only set after a history page returns, so the click is ignored until
+                // that load has finished. Without a VIN the user is asked to enter one (type 2). With a
                 // VIN the remaining query count is checked first.
+                if (carInfo == null) {
+                    return;
+                }
                 if (StringUtils.isBlank(carInfo.getVin())) {
                     showAddVinMileageDialog("", 2, -1);
                 } else {
