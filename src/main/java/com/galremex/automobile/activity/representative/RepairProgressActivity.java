@@ -263,6 +263,7 @@ public class RepairProgressActivity extends BaseActivity {
 
                     llServiceListAppoint.setVisibility(View.VISIBLE);
                 } else {
+                    serviceListAppointList = new ArrayList<>();
                     llServiceListAppoint.setVisibility(View.GONE);
                 }
 
@@ -292,6 +293,7 @@ public class RepairProgressActivity extends BaseActivity {
 
                     llServiceListCustomer.setVisibility(View.VISIBLE);
                 } else {
+                    serviceListCustomerList = new ArrayList<>();
                     llServiceListCustomer.setVisibility(View.GONE);
                 }
 
@@ -340,6 +342,7 @@ public class RepairProgressActivity extends BaseActivity {
 
                     llServiceListOther.setVisibility(View.VISIBLE);
                 } else {
+                    serviceListOtherList = new ArrayList<>();
                     llServiceListOther.setVisibility(View.GONE);
                 }
 
@@ -390,9 +393,8 @@ public class RepairProgressActivity extends BaseActivity {
                 //已选项目
                 if (!ListUtils.isEmpty(selectedProject))
                     selectedProject.clear();
-                // These three fields still hold the last non-empty lists when the server now
-                // returns an empty group, because each assignment above only runs for a non-empty
-                // list. Their old projects therefore stay in the selection.
+                // These three fields are reset to empty lists above when the server returns an
+                // empty group, so only the current projects are selected.
                 if (!ListUtils.isEmpty(serviceListCustomerList)) {
                     for (M_Service service : serviceListCustomerList) {
                         if (!ListUtils.isEmpty(service.getProjectList()))
