@@ -287,9 +287,11 @@ public class IntroduceRelationActivity extends BaseActivity {
                 tvIntroduceOrganization.setText(mOrganize.getOrganizeName());
 
                 // A new organization invalidates the dependent choices, so the department and
-                // employee IDs are cleared. The model objects mDepart and mPerson are not cleared
-                // here, and confirm would still return them.
+                // employee IDs are cleared. The model objects mDepart and mPerson are cleared as
+                // well, so confirm does not return them.
                 departID = "";
+                mDepart = null;
+                mPerson = null;
                 tvIntroduceDepartment.setText("请选择");
 
                 serviceUserID = "";
@@ -305,6 +307,7 @@ public class IntroduceRelationActivity extends BaseActivity {
                 tvIntroduceDepartment.setText(mDepart.getDepartName());
 
                 serviceUserID = "";
+                mPerson = null;
                 tvIntroduceEmployee.setText("请选择");
             }
         }
