@@ -189,6 +189,9 @@ public class SellChooseComboActivity extends BaseActivity implements SmoothListV
 
                     @Override
                     public void onFailed() {
+                        if (isLoadMore) {
+                            page--;
+                        }
                         ToastUtil.showNetErrorMessage();
                     }
 
