@@ -191,6 +191,9 @@ public class SellChooseCouponActivity extends BaseActivity implements SmoothList
                     @Override
                     public void onFailed() {
                         ToastUtil.showNetErrorMessage();
+                        if (isLoadMore) {
+                            page--;
+                        }
                     }
 
                     @Override
