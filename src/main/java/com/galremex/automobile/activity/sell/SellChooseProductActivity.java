@@ -196,6 +196,7 @@ public class SellChooseProductActivity extends BaseActivity implements SmoothLis
 
             @Override
             public void onFailed() {
+                if (isLoadMore) page--;
                 ToastUtil.showNetErrorMessage();
             }
 
