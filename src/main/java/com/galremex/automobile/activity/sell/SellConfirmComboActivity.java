@@ -206,8 +206,15 @@ public class SellConfirmComboActivity extends BaseActivity {
                     break;
                 }
                 // The floor is enforced here even when the server reports no price rule;
-                // unparsable text throws.
-                if (Double.valueOf(packageLowPrice) < m.getPackageLowPrice()) {
+                // unparsable text is rejected.
+                double enteredPrice;
+                try {
+                    enteredPrice = Double.valueOf(packageLowPrice);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showMessage("请输入套餐售价");
+                    break;
+                }
+                if (enteredPrice < m.getPackageLowPrice()) {
                     ToastUtil.showMessage("套餐售价不能低于" + Convert.getMoneyString(m.getPackageLowPrice()));
                     break;
                 }
