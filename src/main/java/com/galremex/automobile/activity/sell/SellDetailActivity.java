@@ -363,6 +363,8 @@ public class SellDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed() {
+                ToastUtil.showNetErrorMessage();
+                finish();
 
             }
 
@@ -633,6 +635,7 @@ public class SellDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed() {
+                ToastUtil.showNetErrorMessage();
 
             }
 
@@ -761,6 +764,9 @@ public class SellDetailActivity extends BaseActivity {
                 break;
             case R.id.rl_sell_good://商品：套餐、卡券、商品
             case R.id.tv_sell_good:
+                if (mSale == null) {
+                    break;
+                }
                 intent = new Intent(mContext, SellProductAddActivity.class);
                 intent.putExtra("INTENT_STATE", state);
                 // The picker opens on the product tab when the sale kind name contains "商品", and
@@ -784,8 +790,8 @@ public class SellDetailActivity extends BaseActivity {
                         // With permission, the identity id is added and the agreement name is
                         // replaced with the identity's own, which may differ from the label after
                         // an expired match.
-                        intent.putExtra("INTENT_AUTOIDENTITYDOID", autoIdentity.getAutoIdentityDOID());
-                        intent.putExtra("INTENT_AGREEMENT_NAME", autoIdentity.getAgreementName());
+                        intent.putExtra("INTENT_AUTOIDENTITYDOID", autoIdentity != null ? autoIdentity.getAutoIdentityDOID() : mSale.getAutoIdentityDOID());
+                        intent.putExtra("INTENT_AGREEMENT_NAME", autoIdentity != null ? autoIdentity.getAgreementName() : mSale.getAgreementName());
                         startActivityForResult(intent, REQ_CHOOSE_PRODUCT);
                     }
                 } else {//其他状态
