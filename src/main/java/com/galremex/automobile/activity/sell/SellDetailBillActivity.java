@@ -389,6 +389,11 @@ public class SellDetailBillActivity extends BaseActivity {
             public void onSucceed(Object data) {
                 APIM_AutoIdentityList apim = (APIM_AutoIdentityList) data;
                 autoIdentityList = apim.getAutoIdentityList();
+                if (ListUtils.isEmpty(autoIdentityList)) {
+                    autoIdentityList = new ArrayList<>();
+                    ToastUtil.showMessage("暂无车辆身份");
+                    return;
+                }
                 autoIdentity = autoIdentityList.get(0);
                 tvAutoIdentity.setText(autoIdentity.getAgreementName());
 
@@ -403,7 +408,7 @@ public class SellDetailBillActivity extends BaseActivity {
 
             @Override
             public void onFailed() {
-
+                ToastUtil.showNetErrorMessage();
             }
 
             @Override
@@ -674,6 +679,9 @@ public class SellDetailBillActivity extends BaseActivity {
             ToastUtil.showMessage("请选择销售类别");
         } else if ("请选择".equals(tvSellGood.getText().toString())) {
             ToastUtil.showMessage("请添加销售产品");
+        } else if (autoIdentity == null) {
+            ToastUtil.showMessage("车辆身份未获取，请稍后再试");
+            get_car_identity();
         } else {
             mUser.setTelephone(etTelephone.getText().toString());
             M_Sale sale = new M_Sale();
@@ -853,6 +861,9 @@ public class SellDetailBillActivity extends BaseActivity {
                 // picker.
                 if (StringUtil.isBlank(saleKindID)) {
                     ToastUtil.showMessage("请选择销售类别");
+                } else if (!isFirst && autoIdentity == null) {
+                    ToastUtil.showMessage("车辆身份未获取，请稍后再试");
+                    get_car_identity();
                 } else {
                     Intent intent2 = new Intent(mContext, SellProductAddActivity.class);
                     intent2.putExtra("INTENT_ORGANIZEOID", organizeOID);
