@@ -160,7 +160,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements SmoothLis
         String timeScopeStr = timeScope + "";
         String keyword = "";//搜索
 
-        int pageIndex;
+        final int pageIndex;
         if (isLoadMore) {
             // Load-more requests the next page; a refresh resets to page 1. E.g. after refresh
             // page=1, two load-mores request 2 then 3.
@@ -184,6 +184,9 @@ public class PurchaseOrderListActivity extends BaseActivity implements SmoothLis
 
                     @Override
                     public void onFailed() {
+                        if (isLoadMore && page == pageIndex) {
+                            page--;
+                        }
                         ToastUtil.showNetErrorMessage();
                     }
 
