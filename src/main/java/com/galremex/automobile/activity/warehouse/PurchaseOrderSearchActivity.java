@@ -152,6 +152,9 @@ public class PurchaseOrderSearchActivity extends BaseActivity implements SmoothL
 
                     @Override
                     public void onFailed() {
+                        if (isLoadMore && page == pageIndex) {
+                            page--;
+                        }
                         ToastUtil.showNetErrorMessage();
                     }
 
