@@ -747,6 +747,10 @@ public class CommitBalanceWashActivity extends BaseActivity {
                 break;
 
             case R.id.rtv_confirm:
+                if (washInfo == null) {
+                    ToastUtil.showNetErrorMessage();
+                    return;
+                }
                 // Special state 1 blocks settlement until the review is finished.
                 if (washInfo.getSpecialState() == 1) {
                     ToastUtil.showMessage("特批优惠审核中,无法结算");
