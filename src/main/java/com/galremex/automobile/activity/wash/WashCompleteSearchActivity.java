@@ -167,6 +167,9 @@ public class WashCompleteSearchActivity extends BaseActivity implements SmoothLi
                     @Override
                     public void onFailed() {
 
+                        if (isLoadMore && page > 1) {
+                            page = page - 1;
+                        }
                         ToastUtil.showNetErrorMessage();
                     }
 
