@@ -319,6 +319,32 @@ public class WashTest extends ModuleTestBase {
         assertTrue(settle.isFinishing());
     }
 
+    @Test
+    public void aPaySourceWorthMoreThanTheWashLeavesNothingDueAndAppliesNoCard() {
+        WashFragment wash = openWash("{\"status\":1,\"userList\":[]}");
+        server.answer("wash_complete_list", "{\"status\":1,\"maxpage\":1,\"washList\":[{\"washID\":\"W2\",\"plateNumber\":\"京A-12345\","
+                + "\"inTime\":\"09:30\",\"state\":1}]}");
+        ((ViewPager) wash.getView().findViewById(R.id.vp)).setCurrentItem(2);
+        View finished = list(wash, 2);
+        until(() -> ((ListView) finished).getAdapter().getCount() > 2);
+
+        server.answer("wash_user_info", "{\"status\":1,\"washInfo\":{\"washID\":\"W2\",\"userID\":\"C1\",\"userName\":\"李四\","
+                + "\"nowMileage\":\"1300\",\"state\":1,\"money\":80,\"editPower\":1,\"carID\":\"CAR1\","
+                + "\"AgreementName\":\"普通客户\",\"AutoIdentityDOID\":\"D1\"}}");
+        server.answer("wash_mile_control", "{\"status\":1,\"value\":\"F\"}");
+        server.answer("serviceUser_account_power", "{\"status\":1,\"accountPower\":\"0\"}");
+        server.answer("get_car_identity", "{\"status\":1,\"autoIdentityList\":[{\"AutoIdentityDOID\":\"D1\",\"AgreementName\":\"普通客户\"}]}");
+        server.answer("pay_source_list", SOURCES.replace("\"money\":30", "\"money\":100"));
+        server.answer("wash_card_list", "{\"status\":1,\"cardList\":[{\"cardID\":\"CD1\",\"cardName\":\"洗车券\",\"money\":20}]}");
+        tapRow(finished, 0);
+        WashDetailActivity detail = open(WashDetailActivity.class, started(WashDetailActivity.class));
+        until(() -> "1张可用".equals(text(detail, R.id.tv_wash_card)));
+        idle();
+        assertEquals("WX001", text(detail, R.id.tv_wash_order_source));
+        assertEquals("￥80.00（应收￥0）", text(detail, R.id.tv_money));
+        assertNull(server.last("wash_card_check"));
+    }
+
     private static final String ONE_ADMISSION = "{\"status\":1,\"maxpage\":1,\"userList\":[{\"admissionID\":\"A2\","
             + "\"plateNumber\":\"京B-54321\",\"inTime\":\"10:00\"}]}";
 

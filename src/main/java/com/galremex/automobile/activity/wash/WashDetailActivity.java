@@ -607,7 +607,7 @@ public class WashDetailActivity extends BaseActivity {
                             if (selectedPaySource.getMoney() == -1)//不限最大使用金额
                                 payMoney = 0;
                             else
-                                payMoney = washInfo.getMoney() - selectedPaySource.getMoney();
+                                payMoney = Math.max(0, washInfo.getMoney() - selectedPaySource.getMoney());
                             setShouldPayMoney();
                         }
 
@@ -1064,7 +1064,7 @@ public class WashDetailActivity extends BaseActivity {
                         if (selectedPaySource.getMoney() == -1)//不限最大使用金额
                             payMoney = 0;
                         else
-                            payMoney = washInfo.getMoney() - selectedPaySource.getMoney();
+                            payMoney = Math.max(0, washInfo.getMoney() - selectedPaySource.getMoney());
                     }
                     setShouldPayMoney();
 
