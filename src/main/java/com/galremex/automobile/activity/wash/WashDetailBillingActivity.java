@@ -388,7 +388,7 @@ public class WashDetailBillingActivity extends BaseActivity {
                 // which sets the flag back to valid.
                 if(result.getUserList() == null || result.getUserList().isEmpty()){
                     isTelephone = true;
-                }else if(!mUser.getTelephone().equals(etTelephone.getText().toString())){
+                }else if(!etTelephone.getText().toString().equals(mUser.getTelephone())){
                     ToastUtil.showMessage("当前手机号已被使用，请填写其他手机号码");
                     etTelephone.setText("");
                 }else {
@@ -1210,7 +1210,7 @@ public class WashDetailBillingActivity extends BaseActivity {
             case REQ_EDIT_PHONE:
                 // If an existing customer was found, their name is locked and their user ID is
                 // used for pricing and dispatch. Otherwise only the phone is taken and the name
-                // stays editable, but userID keeps whatever value it had before.
+                // stays editable, and userID is cleared.
                 if (data.getBooleanExtra("isFind", false)) {
                     M_User user = (M_User) data.getSerializableExtra("M_User");
                     etUserName.setText(user.getUserName());
@@ -1223,6 +1223,7 @@ public class WashDetailBillingActivity extends BaseActivity {
                     userID = user.getUserID();
                 } else {
                     etTelephoneFirst.setText(data.getStringExtra("telephone"));
+                    userID = "";
 
                     etUserName.setFocusable(true);
                     etUserName.setFocusableInTouchMode(true);
