@@ -669,8 +669,8 @@ public class WashDetailFistActivity extends BaseActivity {
         // untouched.
         if (resultCode == RESULT_OK && requestCode == REQ_EDIT_PHONE) {
             // A found customer fills in the name and telephone, locks the name against editing,
-            // and records userID. Otherwise only the typed phone is kept and the name becomes
-            // editable again, but userID keeps any earlier value.
+            // and records userID. Otherwise only the typed phone is kept, the name becomes
+            // editable again, and any earlier customer's userID is cleared.
             if (data.getBooleanExtra("isFind", false)) {
                 M_User user = (M_User) data.getSerializableExtra("M_User");
                 etUserName.setText(user.getUserName());
@@ -680,6 +680,7 @@ public class WashDetailFistActivity extends BaseActivity {
                 userID = user.getUserID();
             } else {
                 etTelephone.setText(data.getStringExtra("telephone"));
+                userID = "";
                 etUserName.setFocusable(true);
                 etUserName.setFocusableInTouchMode(true);
             }
