@@ -382,14 +382,15 @@ public class WashDetailNotFistActivity extends BaseActivity {
                     public void onSucceed(Object object) {
                         APIM_AutoIdentityList apiM_autoIdentityList = (APIM_AutoIdentityList) object;
                         autoIdentityList = apiM_autoIdentityList.getAutoIdentityList();
-                        // The first identity is the default choice. The list is assumed non-empty
-                        // here.
-                        autoIdentity = autoIdentityList.get(0);
-                        tvAutoIdentity.setText(autoIdentity.getAgreementName());
+                        // The first identity is the default choice, when the list has one.
+                        if (!ListUtils.isEmpty(autoIdentityList)) {
+                            autoIdentity = autoIdentityList.get(0);
+                            tvAutoIdentity.setText(autoIdentity.getAgreementName());
+                        }
 
                         // The edit icon and the choice dialog are offered only when there is more
                         // than one identity to pick from.
-                        if(autoIdentityList.size() > 1){
+                        if(autoIdentityList != null && autoIdentityList.size() > 1){
                             Drawable drawable= getResources().getDrawable(R.mipmap.icon_edit_orange);
                             tvAutoIdentity.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                             tvAutoIdentity.setCompoundDrawablePadding(4);
@@ -404,7 +405,10 @@ public class WashDetailNotFistActivity extends BaseActivity {
 
                     @Override
                     public void onFailed() {
-
+                        ToastUtil.showNetErrorMessage();
+                        if (!StringUtils.isBlank(carKindID)) {
+                            get_wash_money();
+                        }
                     }
 
                     @Override
@@ -778,7 +782,7 @@ public class WashDetailNotFistActivity extends BaseActivity {
             case R.id.tv_auto_identity:
                 // With a single identity there is nothing to choose. The list is null until
                 // get_car_identity succeeds.
-                if (autoIdentityList.size() > 1) {
+                if (autoIdentityList != null && autoIdentityList.size() > 1) {
                     showAutoIdentityDialog();
                 }
                 break;
