@@ -134,7 +134,14 @@ public class WashDispatchActivity extends BaseActivity {
                 ToastUtil.showMessage("请输入当前里程");
                 return;
             }
-            if (Double.valueOf(nowMileage) < lastDriveMileage) {
+            double mileage;
+            try {
+                mileage = Double.valueOf(nowMileage);
+            } catch (NumberFormatException e) {
+                ToastUtil.showMessage("请输入正确的当前里程");
+                return;
+            }
+            if (mileage < lastDriveMileage) {
                 ToastUtil.showMessage("当前里程不能小于上次里程");
                 return;
             }
