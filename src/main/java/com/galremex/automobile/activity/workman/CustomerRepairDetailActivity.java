@@ -341,8 +341,8 @@ public class CustomerRepairDetailActivity extends BaseActivity {
     }
 
     /**
-     * Rows that read appointInfo assume a load has finished; a tap before the first response
-     * arrives meets a null appointInfo.
+     * Rows that read appointInfo do nothing when tapped before the first response arrives,
+     * while appointInfo is still null.
      */
     @OnClick({R.id.ll_back, R.id.ll_auto_info, R.id.ll_vehicleState, R.id.ll_pickingState,
             R.id.ll_repairState, R.id.rtv_picking, R.id.rtv_repair, R.id.tv_right})
@@ -353,6 +353,7 @@ public class CustomerRepairDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_auto_info:
+                if (appointInfo == null) break;
                 intent = new Intent(mContext, MemberInfoActivity.class);
                 intent.putExtra("INTENT_CAR_ID", appointInfo.getCarID()); // carid
                 startActivity(intent);
@@ -367,6 +368,7 @@ public class CustomerRepairDetailActivity extends BaseActivity {
                 getNetWorkInfo(1);
                 break;
             case R.id.ll_repairState: // 维修记录
+                if (appointInfo == null) break;
                 intent = new Intent(mContext, RepairProjectActivity.class);
                 intent.putExtra("INTENT_APPOINT_ID", appointID);
                 intent.putExtra("INTENT_REPAIR_STATE", appointInfo.getRepairState());
@@ -378,6 +380,7 @@ public class CustomerRepairDetailActivity extends BaseActivity {
                 getNetWorkInfo(2);
                 break;
             case R.id.tv_right: // 历史记录
+                if (appointInfo == null) break;
                 intent = new Intent(mContext, RepairHistoryActivity.class);
                 intent.putExtra("INTENT_CAR_ID", appointInfo.getCarID());
                 startActivity(intent);
