@@ -57,7 +57,7 @@ public class PostAdapter extends BaseListAdapter<M_Post> {
      * checked.
      */
     public void setSelectData(M_Post m_post) {
-        if (m_post == null)
+        if (m_post == null || m_post.getPostID() == null)
             postID = "";
         else
             postID = m_post.getPostID();
