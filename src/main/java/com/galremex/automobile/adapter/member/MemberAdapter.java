@@ -58,8 +58,7 @@ public class MemberAdapter extends BaseListAdapter<M_Member> {
         holder.tvMemberReceive.setText(member.getCustomName());
         // The state is parsed from a string, so a null or non-numeric value throws here.
         int iState = Integer.valueOf(member.getState());
-        // State 5 and any other unlisted value leave the text and colour from whatever row this
-        // view last showed.
+        // State 5 and any other unlisted value show no state text.
         switch (iState) {
             case 1:
                 holder.tvMemberState.setText("待结算");
@@ -80,6 +79,9 @@ public class MemberAdapter extends BaseListAdapter<M_Member> {
             case 6:
                 holder.tvMemberState.setText("结算中");
                 holder.tvMemberState.setTextColor(ColorUtil.getColor(R.color.font_orange_settlementing));
+                break;
+            default:
+                holder.tvMemberState.setText("");
                 break;
         }
         return convertView;
