@@ -77,11 +77,13 @@ public class OnlineOrderAdapter extends BaseListAdapter<M_Order> {
             holder.ivUnselect.setVisibility(View.VISIBLE);
         }
 
-        // When the service list is empty the recycled row keeps the previous row's service
-        // adapter, since nothing resets it here.
+        // When the service list is empty the service adapter is cleared so a recycled row does
+        // not show the previous row's services.
         if(!ListUtils.isEmpty(order.getServiceList())){
             OnlineOrderServiceGrayAdapter serviceAdapter = new OnlineOrderServiceGrayAdapter(mContext, type, order.getServiceList());
             holder.flvServiceProject.setAdapter(serviceAdapter);
+        }else{
+            holder.flvServiceProject.setAdapter(null);
         }
 
         // Only the unselected icon reacts to taps; tapping the selected icon does nothing, so a
