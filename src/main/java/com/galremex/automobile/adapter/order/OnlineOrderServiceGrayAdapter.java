@@ -141,6 +141,8 @@ public class OnlineOrderServiceGrayAdapter extends BaseListAdapter<M_Service> {
         if (!ListUtils.isEmpty(projectList)) {
             projectAdapter = new OnlineOrderServiceProjectAdapter(mContext, projectList);
             viewHolder.listView.setAdapter(projectAdapter);
+        } else {
+            viewHolder.listView.setAdapter(null);
         }
 
         // The arrow image depends on both expansion and grey state: up or down, in a grey or
