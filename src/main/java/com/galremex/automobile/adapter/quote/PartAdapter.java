@@ -42,10 +42,11 @@ public class PartAdapter extends BaseListAdapter<PartBean> {
         }
 
         PartBean bean = getItem(position);
-        // With a null thumbnail no load runs, so a recycled row keeps the image from its previous
-        // item.
+        // With a null thumbnail no load runs, so the placeholder is set directly on the row.
         if(bean.getThumbnailImage()!=null){
             mImageManager.loadUrlImage(bean.getThumbnailImage(), holder.iv, R.mipmap.placeholder);
+        }else{
+            holder.iv.setImageResource(R.mipmap.placeholder);
         }
         holder.tvStandardPartName.setText(bean.getStandardPartName());
         holder.tvPartNumber.setText("OE号: "+bean.getPartNumber());
