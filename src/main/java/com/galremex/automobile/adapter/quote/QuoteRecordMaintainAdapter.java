@@ -42,10 +42,12 @@ public class QuoteRecordMaintainAdapter extends BaseListAdapter<M_Accessories> {
         M_Accessories accessories = getItem(position);
         holder.tvName.setText(accessories.getAccessoriesName());
 
-        // A price of -1 leaves the price text unset, so a recycled row keeps the previous item's
+        // A price of -1 clears the price text, so a recycled row never keeps the previous item's
         // price.
         if (accessories.getAccessoriesShopPirce() != -1) {
             holder.tvPrice.setText(Convert.getMoneyString3(accessories.getAccessoriesShopPirce()));
+        } else {
+            holder.tvPrice.setText("");
         }
 
         holder.tvOe.setText("OE号："+accessories.getAccessoriesOE());
