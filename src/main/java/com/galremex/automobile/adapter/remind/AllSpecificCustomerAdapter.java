@@ -73,7 +73,7 @@ public class AllSpecificCustomerAdapter extends BaseListAdapter<M_Remind> {
         viewHolder.tvItem4.setText(model.getRemindLastDate());
 
         if ("1".equals(model.getNoDisturb())) {
-            viewHolder.tvDisturb.setVisibility(View.GONE);
+            viewHolder.tvDisturb.setVisibility(View.VISIBLE);
         } else if ("2".equals(model.getNoDisturb())) {
             viewHolder.tvDisturb.setVisibility(View.GONE);
         }
