@@ -150,11 +150,15 @@ public class ChangeRepairProjectAdapter extends BaseListAdapter<M_Service> {
                 public void onClick(View v) {
                     m.setCheckedForChangeRepairProject(!m.isCheckedForChangeRepairProject());
                     if(m.isCheckedForChangeRepairProject()) {
-                        // Unchecks the other projects of this service only; projects of other
-                        // services stay checked.
-                        for (int i = 0; i < getData().size(); i++) {
-                            if (i != position) {
-                                getData().get(i).setCheckedForChangeRepairProject(false);
+                        // Unchecks every other project, in this service and in all other services.
+                        for (M_Service serv : ChangeRepairProjectAdapter.this.getData()) {
+                            if (serv.getProjectList() == null) {
+                                continue;
+                            }
+                            for (M_Project pro : serv.getProjectList()) {
+                                if (pro != m) {
+                                    pro.setCheckedForChangeRepairProject(false);
+                                }
                             }
                         }
                         // The listener fires only when a project becomes checked, not when it is
