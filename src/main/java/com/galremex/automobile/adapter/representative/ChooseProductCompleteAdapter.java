@@ -156,14 +156,15 @@ public class ChooseProductCompleteAdapter extends BaseListAdapter<M_Product> {
             }
         });
 
-        // The listener is replaced on each bind, but the checkbox state is never set from the
-        // product. A recycled box can show another row's check state.
+        // The listener is replaced on each bind, then the checkbox state is set from the
+        // product, so a recycled box shows this row's check state.
         holder.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 product.setChecked(b);
             }
         });
+        holder.cb.setChecked(product.isChecked());
 
         return convertView;
     }
