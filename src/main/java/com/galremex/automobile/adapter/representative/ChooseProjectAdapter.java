@@ -79,9 +79,9 @@ public class ChooseProjectAdapter extends BaseListAdapter<M_Project> {
 
         holder.tvProjectCode.setText(project.getProjectNumber());
         holder.tvProjectName.setText(project.getProjectName());
-        // The type view is filled with the group name and the group view with the type name.
-        holder.tvProjectType.setText(project.getProjectGroupName());
-        holder.tvProjectGroup.setText(project.getProjectTypeName());
+        // The type view is filled with the type name and the group view with the group name.
+        holder.tvProjectType.setText(project.getProjectTypeName());
+        holder.tvProjectGroup.setText(project.getProjectGroupName());
         // The price is turned into a string before formatting. For example, 12.5 becomes "12.5"
         // and then displays as "￥" plus the formatted value.
         holder.tvMoney.setText("￥" + Convert.getMoneyString2(project.getUserPrice() + ""));
