@@ -119,7 +119,7 @@ public class RepairProgressTest extends RepairOrderTestBase {
         assertTrue(toAddressList.getStringExtra("INTENT_URL").endsWith("addressList.html?type=1&organizeOID=O1"));
         H5Activity addressList = open(H5Activity.class, toAddressList);
         callPage(addressList, "getDispatchPersonsFromJs", "{\"dispatchPersons\":"
-                + "\"[{\\\"serviceUserID\\\":\\\"W1\\\",\\\"serviceUserName\\\":\\\"王五\\\",\\\"groupName\\\":\\\"机修一组\\\"},{\\\"serviceUserID\\\":\\\"W2\\\",\\\"serviceUserName\\\":\\\"赵六\\\",\\\"groupName\\\":\\\"机修一组\\\"}]\"}");
+                + "\"[{\\\"serviceUserID\\\":\\\"W1\\\",\\\"serviceUserName\\\":\\\"王五\\\",\\\"groupName\\\":\\\"机修一组\\\"},{\\\"serviceUserID\\\":\\\"W2\\\",\\\"serviceUserName\\\":\\\"赵六\\\"}]\"}");
         returnResult(dispatch, toAddressList, addressList);
 
         server.answer("appoint_dispatch_add", "{\"status\":1}");

@@ -103,8 +103,8 @@ public class DispatchPersonProjectAdapter extends BaseListAdapter<M_Project> {
             //根据组名分组
             for(M_Person person : p.getPersonList()) {
 
-                // A null group name maps to one null key here, but the equals call below would
-                // throw for that person.
+                // A null group name maps to one null key here, and the comparison below matches it
+                // to that key.
                 if(groupMap.get(person.getGroupName()) == null) {
 
                     groupMap.put(person.getGroupName(), new ArrayList<M_Person>());
@@ -114,7 +114,7 @@ public class DispatchPersonProjectAdapter extends BaseListAdapter<M_Project> {
                 for (String groupName : groupMap.keySet()) {
                     // Only the matching key adds the person, so each person lands in exactly one
                     // group list.
-                    if (person.getGroupName().equals(groupName)) {
+                    if (person.getGroupName() == null ? groupName == null : person.getGroupName().equals(groupName)) {
                         List<M_Person> tempList = groupMap.get(person.getGroupName());
                         tempList.add(person);
                         groupMap.put(person.getGroupName(), tempList);
