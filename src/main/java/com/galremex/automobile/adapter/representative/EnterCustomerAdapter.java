@@ -95,10 +95,10 @@ public class EnterCustomerAdapter extends BaseListAdapter<M_User> {
             }else {
                 if (vipCustomer.getUserType() == 2) {
                     holder.rtvVip.setImageResource(R.mipmap.icon_huiyuan);
+                } else {
+                    // Other user types show no icon.
+                    holder.rtvVip.setImageResource(0);
                 }
-                // This runs after the type 2 branch, so in this branch the icon always ends up
-                // cleared.
-                holder.rtvVip.setImageResource(0);
             }
         }
 
