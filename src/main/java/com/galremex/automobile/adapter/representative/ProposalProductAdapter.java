@@ -49,6 +49,8 @@ public class ProposalProductAdapter extends BaseListAdapter<M_OilInfo> {
         // and the toggle's state then comes from the item's show-product flag.
         if (m.getCanSpread() == 0) {
             holder.tvProduct.setVisibility(View.GONE);
+            holder.flvProduct.setVisibility(View.GONE);
+            holder.llProduct.setVisibility(View.GONE);
         } else {
             holder.tvProduct.setVisibility(View.VISIBLE);
 
