@@ -79,12 +79,12 @@ public class SellProductAdapter extends BaseListAdapter<M_Product> {
         vh.tvProductNum.setText(Convert.getMoneyString(product.getProductNum())+product.getProductUnit());
         mImageManager.loadUrlImage(product.getProductPic(),vh.ivProductPic);
 
-        // In edit mode each bound row starts unchecked. Any listener left over from a previous
-        // bind is still attached at this point, so that product may be removed from checkList
-        // while the row is rebound.
+        // In edit mode each bound row shows whether its product is in checkList. The listener left
+        // over from a previous bind is detached first, so restoring the box leaves checkList as is.
+        vh.cb.setOnCheckedChangeListener(null);
         if(edit){
             vh.cb.setVisibility(View.VISIBLE);
-            vh.cb.setChecked(false);
+            vh.cb.setChecked(checkList.contains(product));
         }else {
             vh.cb.setVisibility(View.GONE);
         }
