@@ -60,9 +60,9 @@ public class StorageInAdapter extends BaseListAdapter<M_PurchaseGood> {
         // The stepper range is 0..needNum, truncated to an int; e.g. needNum 2.5 allows at most 2.
         viewHolder.pmnvNum.setMinNum(0);
         viewHolder.pmnvNum.setMaxNum((int) good.getNeedNum());
-        // Every bind resets the displayed count to 0, but the good's selectNum is left unchanged
+        // Every bind shows the good's stored selectNum, so the display matches what is saved
         // (setDefaultNum does not call the listener a recycled row still holds).
-        viewHolder.pmnvNum.setDefaultNum(0);
+        viewHolder.pmnvNum.setDefaultNum((int) good.getSelectNum());
         viewHolder.pmnvNum.setOnNumChangeListener(new PMNumView.NumChangeListener() {
             @Override
             public void onNumChanged(int num) {
