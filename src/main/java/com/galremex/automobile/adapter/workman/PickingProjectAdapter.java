@@ -58,12 +58,15 @@ public class PickingProjectAdapter extends BaseListAdapter<M_Service> {
     }
 
     /**
-     * Once called, isCheckChanged stays true, so every later bind of a service row again
-     * overwrites its products' checked flags with this value.
+     * Applies this value once to every service's products; later binds keep the user's own checks.
      */
     public void setAllChecked(boolean isCheckBoxChecked){
-        isCheckChanged = true;
         this.isCheckBoxChecked = isCheckBoxChecked;
+        for(M_Service service : getData()){
+            if(service.getProductList() != null){
+                setProductAll(service.getProductList(), isCheckBoxChecked);
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -135,8 +138,7 @@ public class PickingProjectAdapter extends BaseListAdapter<M_Service> {
 
         M_Service service = getData().get(position);
         holder.tvServiceName.setText(service.getServiceName());
-        // Services with a null or empty product list keep whatever nested adapter a recycled row
-        // last had.
+        // Services with a null or empty product list get no nested adapter.
         if(service.getProductList() != null && service.getProductList().size() > 0){
             if(isCheckChanged){
                 // The field holds only the adapter of the most recently bound row; a new nested
@@ -146,6 +148,8 @@ public class PickingProjectAdapter extends BaseListAdapter<M_Service> {
                 pickingProductAdapter = new PickingProductAdapter(mContext,service.getProductList(), isFinish);
             }
             holder.itemListView.setAdapter(pickingProductAdapter);
+        }else {
+            holder.itemListView.setAdapter(null);
         }
          return convertView;
     }
@@ -222,6 +226,7 @@ public class PickingProjectAdapter extends BaseListAdapter<M_Service> {
             // The listener is attached per bind and captures this row's product and position,
             // replacing the one from the row's previous use.
             holder.rbCheck.setOnClickListener(v -> {
+                product.setChecked(((CheckBox)v).isChecked());
                 if(onItemClickListener != null){
                     onItemClickListener.onItemClick(product, getData(), position, ((CheckBox)v).isChecked());
                 }
