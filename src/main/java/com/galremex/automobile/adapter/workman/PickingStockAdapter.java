@@ -85,7 +85,7 @@ public class PickingStockAdapter extends BaseListAdapter<M_Product> {
             holder.pmnvNum.setText(Convert.getMoneyString(Math.min(warehouse.getProductNum() < 0d ? 0d : warehouse.getProductNum(), Convert.getRoundMoney(product.getProductNum() - product.getPickingNum()))));
             // This overwrites productNum with the quantity to pick, so the needed quantity has to be
             // put back before the rows are bound again.
-            product.setProductNum(Math.min(warehouse.getProductNum(), Convert.getRoundMoney(product.getProductNum() - product.getPickingNum())));
+            product.setProductNum(Math.min(warehouse.getProductNum() < 0d ? 0d : warehouse.getProductNum(), Convert.getRoundMoney(product.getProductNum() - product.getPickingNum())));
 
             // Edits in the stepper write straight back to the product model.
             holder.pmnvNum.setOnNumChangeListener(num -> product.setProductNum(num));
