@@ -42,19 +42,21 @@ public class RepairRecordServiceAdapter extends BaseListAdapter<M_Service> {
 			convertView = mInflater.inflate(R.layout.item_service, null, false);
 			viewHolder = new ViewHolder(convertView);
 
-			// The nested list adapter is set only when a row view is first inflated; a recycled
-			// row keeps the projects of the service it first showed.
-			if (service.getOrderProjectList() != null && service.getOrderProjectList().size() > 0) {
-				projectAdapter = new RepairRecordProjectAdapter(mContext, service.getOrderProjectList());
-
-				// A service with a null or empty project list gets no adapter, and a recycled row
-				// keeps any adapter it already has.
-				viewHolder.listViewProject.setAdapter(projectAdapter);
-			}
-
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
+		}
+
+		// The nested list adapter is set on every bind, so a recycled row shows the projects of
+		// its current service.
+		if (service.getOrderProjectList() != null && service.getOrderProjectList().size() > 0) {
+			projectAdapter = new RepairRecordProjectAdapter(mContext, service.getOrderProjectList());
+
+			// A service with a null or empty project list gets no adapter, and any adapter a
+			// recycled row already has is cleared.
+			viewHolder.listViewProject.setAdapter(projectAdapter);
+		} else {
+			viewHolder.listViewProject.setAdapter(null);
 		}
 
 		// Always made visible, so a recycled row never stays hidden.
