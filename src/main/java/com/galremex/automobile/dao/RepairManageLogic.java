@@ -4028,10 +4028,6 @@ public class RepairManageLogic {
         try {
             object.put("MJSID", mjsId);
             object.put("VinCode", VIN);
-            // Mileage must be a numeric string. It is truncated to an int, so "12345.8" becomes
-            // 12345. A null or non-numeric value throws NumberFormatException, which the
-            // JSONException catch does not handle.
-            object.put("Mileage", (int) Double.parseDouble(mileage));
             // SysOrg comes from the stored MERCHANTCODE setting rather than from the user's
             // organization.
             object.put("SysOrg", PreferencesHelper.getSettingString("MERCHANTCODE"));
@@ -4040,7 +4036,13 @@ public class RepairManageLogic {
             object.put("autoModelsOID", autoModelsOID);
             object.put("carSeriesID", carSeriesID);
             object.put("carTypeID", carTypeID);
-        } catch (JSONException e) {
+            // Mileage must be a numeric string. It is truncated to an int, so "12345.8" becomes
+            // 12345. A blank one is left out; it is put last, so a non-numeric one, caught below,
+            // leaves out only itself.
+            if (!StringUtils.isBlank(mileage)) {
+                object.put("Mileage", (int) Double.parseDouble(mileage));
+            }
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
         request.add("param", String.valueOf(object));
