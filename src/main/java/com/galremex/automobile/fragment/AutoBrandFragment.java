@@ -228,6 +228,9 @@ public class AutoBrandFragment extends BaseFragment {
         PublicManageLogic.autoModels_series_list(mContext, selectedAutoModels.getAutoModelsOID(), new HttpRequest.AutoCallback() {
             @Override
             public void onSucceed(Object data) {
+                if (lvSeries == null) {
+                    return;
+                }
                 APIM_AutoModelsSeries model = (APIM_AutoModelsSeries) data;
                 // Each load builds a new adapter, replacing the series of the previously chosen
                 // brand.
@@ -279,9 +282,12 @@ public class AutoBrandFragment extends BaseFragment {
 
     @OnClick(R.id.rtv_complete)
     public void onViewClicked() {
-        M_Car car = new M_Car();
         // selectedAutoModels stays null until a brand is clicked, so pressing complete before any
-        // choice throws here.
+        // choice does nothing.
+        if (selectedAutoModels == null) {
+            return;
+        }
+        M_Car car = new M_Car();
         car.setAutoModelsName(selectedAutoModels.getName());
         car.setAutoModelsOID(selectedAutoModels.getAutoModelsOID());
         // Series and type are sent as empty strings to mean only a brand was chosen.
