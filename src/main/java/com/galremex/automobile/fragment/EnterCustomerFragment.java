@@ -151,6 +151,7 @@ public class EnterCustomerFragment extends BaseFragment implements SmoothListVie
 
             @Override
             public void onSucceed(Object object) {
+                if (mSmoothListView == null) return;
                 APIM_UserList result = (APIM_UserList) object;
                 fillAdapter(result.getUserList(), result.getMaxpage(), isLoadMore);
             }
