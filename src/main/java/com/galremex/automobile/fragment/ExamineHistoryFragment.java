@@ -139,6 +139,7 @@ public class ExamineHistoryFragment extends BaseFragment implements SmoothListVi
             @Override
             public void onSucceed(Object object) {
                 APIM_FlowList result = (APIM_FlowList) object;
+                if (mSmoothListView == null) return;
                 fillAdapter(result.getFlowRecordList(), result.getMaxpage(), isLoadMore);
             }
 
@@ -147,10 +148,12 @@ public class ExamineHistoryFragment extends BaseFragment implements SmoothListVi
 
             @Override
             public void onFinish() {
-                // Unlike the other list fragments, the views are used here without a null check,
-                // so a callback after onDestroyView would reach cleared fields.
-                mSmoothListView.stopRefresh();
-                mSmoothListView.stopLoadMore();
+                // The views are cleared after onDestroyView, so they are only used while still
+                // bound.
+                if (mSmoothListView != null) {
+                    mSmoothListView.stopRefresh();
+                    mSmoothListView.stopLoadMore();
+                }
                 dismissPd();
             }
         });
