@@ -38,8 +38,8 @@ public class IMMsgFragment extends BaseFragment{
     LinearLayout llRight;
 
     /**
-     * Child fragment added into R.id.empty_view by initData; it is not reused on later view
-     * creations.
+     * Child fragment added into R.id.empty_view by initData; a child already held by the child
+     * fragment manager is kept on later view creations.
      */
     private SessionFragment sessionFragment;
     /**
@@ -80,10 +80,11 @@ public class IMMsgFragment extends BaseFragment{
     }
 
     /**
-     * Each call adds a fresh SessionFragment, so a recreated view adds another child unless the
-     * old one is gone.
+     * Adds a fresh SessionFragment only when the child fragment manager holds none in
+     * empty_view, so a recreated view does not add another child.
      */
     private void initData() {
+        if (getChildFragmentManager().findFragmentById(R.id.empty_view) != null) return;
         sessionFragment = new SessionFragment();
         getChildFragmentManager().beginTransaction().add(R.id.empty_view, sessionFragment).commit();
     }
@@ -112,6 +113,7 @@ public class IMMsgFragment extends BaseFragment{
             public void onSucceed(Object data) {
                 // Only an isPermissions value of exactly 1 shows the add menu; any other value
                 // leaves it as it was.
+                if (llRight == null) return;
                 CommonResult m = (CommonResult) data;
                 int isPermissions = m.getIsPermissions();
                 if (isPermissions == 1)
