@@ -126,18 +126,21 @@ public class MyAppointFragment extends LazyFragment implements SmoothListView.IS
 
                     @Override
                     public void onSucceed(Object obj) {
+                        if (mSmoothListView == null) return;
                         APIM_AppointList appointList = (APIM_AppointList) obj;
                         fillAdapter(appointList.getAppointList(), appointList.getMaxpage(), isLoadMore);
                     }
 
                     @Override
                     public void onFailed() {
+                        if (isLoadMore) page--;
                         ToastUtil.showNetErrorMessage();
                     }
 
                     @Override
                     public void onFinish() {
                         dismissPd();
+                        if (mSmoothListView == null) return;
                         mSmoothListView.stopRefresh();
                         mSmoothListView.stopLoadMore();
                     }
