@@ -167,13 +167,14 @@ public class MyCustomerInnerFragment extends LazyFragment implements SmoothListV
      */
     private void admission_user_mine_list(boolean isLoadMore) {
         // Load-more advances page, anything else starts again from page 1. If a load-more request
-        // fails, page stays advanced anyway.
+        // fails, page steps back so the same page is requested again.
         if(isLoadMore){
             page++;
         } else {
             page = 1;
         }
         int pageSize = 20;
+        final int requestPage = page;
         RepairManageLogic.admission_user_mine_list(pagePos, page, pageSize, organizeOID, day,
                 new HttpRequest.AutoCallback(){
                     @Override
@@ -186,6 +187,9 @@ public class MyCustomerInnerFragment extends LazyFragment implements SmoothListV
 
                     @Override
                     public void onFailed() {
+                        if (isLoadMore && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         ToastUtil.showNetErrorMessage();
                     }
 
