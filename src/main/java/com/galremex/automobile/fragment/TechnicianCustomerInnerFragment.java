@@ -177,6 +177,9 @@ public class TechnicianCustomerInnerFragment extends BaseFragment implements Smo
             @Override
             public void onFailed() {
                 ToastUtil.showNetErrorMessage();
+                if (isLoadMore) {
+                    page--;
+                }
             }
 
             @Override
