@@ -170,6 +170,7 @@ public class AppointInnerFragment extends LazyFragment implements SmoothListView
 
                     @Override
                     public void onFailed() {
+                        if (isLoadMore) page--;
                         ToastUtil.showNetErrorMessage();
                     }
 
