@@ -181,6 +181,10 @@ public class GroupChatFragment extends BaseFragment {
                                 }
                             }
 
+                            if (getActivity() == null) {
+                                return;
+                            }
+
                             if(hasQuoteActivity) {
                                 getActivity().finish();
                             } else {
@@ -298,9 +302,11 @@ public class GroupChatFragment extends BaseFragment {
                         // update.
                         Intent setDisturbSuccess = new Intent("BROADCAST_SET_DISTURB_STATUS_SUCCESS");
                         setDisturbSuccess.putExtra("DISTURB_STATUS", stat);
-                        // getActivity() is null once the fragment is detached, which makes this
-                        // call throw.
-                        getActivity().sendBroadcast(setDisturbSuccess);
+                        // getActivity() is null once the fragment is detached, so the broadcast
+                        // is skipped then.
+                        if (getActivity() != null) {
+                            getActivity().sendBroadcast(setDisturbSuccess);
+                        }
                     }
 
                     @Override
