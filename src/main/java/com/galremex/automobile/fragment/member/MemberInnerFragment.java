@@ -148,6 +148,9 @@ public class MemberInnerFragment extends LazyFragment implements SmoothListView.
 
                     @Override
                     public void onFailed() {
+                        if (isLoadMore) {
+                            page--;
+                        }
                         ToastUtil.showNetErrorMessage();
                     }
 
