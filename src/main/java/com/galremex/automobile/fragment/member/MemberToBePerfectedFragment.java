@@ -143,7 +143,7 @@ public class MemberToBePerfectedFragment extends BaseFragment implements SmoothL
     //待完善会员列表，加载更多时取下一页，否则从第一页开始
     private void need_complete_list(final boolean isLoadMore){
         // A refresh resets page to 1. Loading more increments page before the request, and page
-        // stays incremented even if the request fails.
+        // is stepped back if the request fails.
         page = isLoadMore ? page + 1 : 1;
         MemberManageLogic.need_complete_list(organizeID, page, new HttpRequest.AutoCallback() {
             @Override
@@ -167,6 +167,7 @@ public class MemberToBePerfectedFragment extends BaseFragment implements SmoothL
 
             @Override
             public void onFailed() {
+                if (isLoadMore) page--;
                 ToastUtil.showNetErrorMessage();
             }
 
