@@ -118,6 +118,7 @@ public class BookedHandledFragment extends LazyFragment implements SmoothListVie
         int page = 1;
         if (isLoadMore)
             page += this.page;
+        final int lastPage = this.page;
         this.page = page;
 
         OnlineOrderManageLogic.appointOrder_haveManage_list(organizeOID, this.page, new HttpRequest.AutoCallback() {
@@ -133,13 +134,16 @@ public class BookedHandledFragment extends LazyFragment implements SmoothListVie
                 // Replaces the field with the server's list for this page only, so after a load
                 // more the field holds the latest page, not everything shown.
                 appointList = apim_orderList.getAppointOrderList();
+                if (appointList == null)
+                    appointList = new ArrayList<>();
 
                 fillAdapter(appointList, apim_orderList.getMaxpage(), isLoadMore);
             }
 
             @Override
             public void onFailed() {
-
+                if (isLoadMore)
+                    BookedHandledFragment.this.page = lastPage;
             }
 
             @Override
