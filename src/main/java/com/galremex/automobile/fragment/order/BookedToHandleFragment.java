@@ -118,6 +118,9 @@ public class BookedToHandleFragment extends LazyFragment implements SmoothListVi
 
                 // The field now holds only this page's orders, not the full list shown.
                 appointList = apim_orderList.getAppointOrderList();
+                if (appointList == null) {
+                    appointList = new ArrayList<>();
+                }
 
                 fillAdapter(appointList, apim_orderList.getMaxpage(), isLoadMore);
             }
