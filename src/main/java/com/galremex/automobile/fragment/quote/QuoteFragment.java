@@ -160,6 +160,9 @@ public class QuoteFragment extends LazyFragment implements SmoothListView.ISmoot
 
             @Override
             public void onFailed() {
+                if (isLoadMore) {
+                    page--;
+                }
 
             }
 
