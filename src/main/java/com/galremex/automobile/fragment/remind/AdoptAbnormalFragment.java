@@ -101,7 +101,9 @@ public class AdoptAbnormalFragment extends BaseFragment implements SmoothListVie
 
             @Override
             public void onFailed() {
-
+                if (isLoadMore) {
+                    page--;
+                }
             }
 
             @Override
