@@ -251,7 +251,9 @@ public class AdoptHistoryFragment extends BaseFragment implements SmoothListView
 
             @Override
             public void onFailed() {
-
+                if (isLoadMore) {
+                    page--;
+                }
             }
 
             @Override
