@@ -109,8 +109,8 @@ public class AdoptRemindFragment extends BaseFragment implements SmoothListView.
     //待提醒列表
     private void getAdoptList(boolean isLoadMore)
     {
-        // The page is advanced before the request runs. If a load-more fails, the next load-more
-        // skips a page.
+        // The page is advanced before the request runs. If a load-more fails, it is moved back
+        // so the next load-more asks for the same page again.
         page = isLoadMore ? ++page : 1;
         AdoptManageLogic.adopt_list_remind(page, new HttpRequest.AutoCallback()
         {
@@ -139,7 +139,10 @@ public class AdoptRemindFragment extends BaseFragment implements SmoothListView.
             @Override
             public void onFailed()
             {
-
+                if (isLoadMore)
+                {
+                    page--;
+                }
             }
         });
     }
