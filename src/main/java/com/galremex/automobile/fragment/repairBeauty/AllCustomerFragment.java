@@ -280,7 +280,7 @@ public class AllCustomerFragment extends LazyFragment implements SmoothListView.
         if(!(AppApplication.getApp().moduleType == Constants.MODULE_TYPE.REPAIR)&&!(AppApplication.getApp().moduleType == Constants.MODULE_TYPE.BEAUTY)){
             moduleType++;
         }
-        // The page is advanced before the request, so a failed load-more still moves it forward.
+        // The page is advanced before the request, and a failed load-more moves it back.
         page = isLoadMore ? ++page : 1;
         CommonLogic.all_customer_list(moduleType, page, key, new HttpRequest.AutoCallback()
         {
@@ -323,6 +323,8 @@ public class AllCustomerFragment extends LazyFragment implements SmoothListView.
             @Override
             public void onFailed()
             {
+                if (isLoadMore)
+                    page--;
                 ToastUtil.showNetErrorMessage();
             }
 
