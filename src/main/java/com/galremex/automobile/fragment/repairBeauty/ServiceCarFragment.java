@@ -236,12 +236,17 @@ public class ServiceCarFragment extends LazyFragment implements SmoothListView.I
                 List<M_User> userList = apim_userList.getUserList();
                 int maxPage = apim_userList.getMaxpage();
                 // The page count from the server decides whether load-more stays enabled.
-                fillAdapter(userList, maxPage, isMore);
+                if (mSmoothListView != null) {
+                    fillAdapter(userList, maxPage, isMore);
+                }
             }
 
             @Override
             public void onFailed() {
 
+                if (isMore) {
+                    page--;
+                }
                 ToastUtil.showNetErrorMessage();
             }
 
@@ -251,8 +256,10 @@ public class ServiceCarFragment extends LazyFragment implements SmoothListView.I
                 // Runs after both success and failure, so the progress dialog and the refresh or
                 // load-more spinners never stay stuck.
                 dismissPd();
-                mSmoothListView.stopRefresh();
-                mSmoothListView.stopLoadMore();
+                if (mSmoothListView != null) {
+                    mSmoothListView.stopRefresh();
+                    mSmoothListView.stopLoadMore();
+                }
             }
         });
     }
