@@ -225,8 +225,8 @@ public class MyWashInnerFragment extends LazyFragment implements SmoothListView.
         // load-more spinners, whether the request succeeded or failed.
         showPd();
         if (pagePos == 0) {
-            // Refresh resets page to 1. Load-more bumps page before sending, and page stays bumped
-            // even if the request fails. Each page holds 20 rows.
+            // Refresh resets page to 1. Load-more bumps page before sending, and page steps back
+            // if the request fails. Each page holds 20 rows.
             int p = 1;
             if (isLoadMore) p = ++page;
             else page = p;
@@ -244,6 +244,7 @@ public class MyWashInnerFragment extends LazyFragment implements SmoothListView.
 
                 @Override
                 public void onFailed() {
+                    if (isLoadMore) page--;
                     ToastUtil.showNetErrorMessage();
                 }
 
@@ -271,6 +272,7 @@ public class MyWashInnerFragment extends LazyFragment implements SmoothListView.
 
                 @Override
                 public void onFailed() {
+                    if (isLoadMore) page--;
                     ToastUtil.showNetErrorMessage();
                 }
 
@@ -304,6 +306,7 @@ public class MyWashInnerFragment extends LazyFragment implements SmoothListView.
 
                 @Override
                 public void onFailed() {
+                    if (isLoadMore) page--;
                     ToastUtil.showNetErrorMessage();
                 }
 
