@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Inquiry result whose state, deposit flag and IDs are strings, while the deposit amount is kept
- * as a whole number.
+ * as a double.
  */
 public class APIM_InquiryInfo extends CommonResult {
     private String inquiryState;             //车单状态
@@ -17,9 +17,9 @@ public class APIM_InquiryInfo extends CommonResult {
     private String isDeposit;                //是否有定金
     private String carID;                    //车辆ID
     /**
-     * Stored as int, so any fractional part of the deposit is lost; both setters write here.
+     * Stored as double, so any fractional part of the deposit is kept; both setters write here.
      */
-    private int depositAmount;              //定金金额
+    private double depositAmount;              //定金金额
     private String expectQuality;            //期望质量
     private String remark;                   //备注
     private List<M_Accessories> accessoriesList;    //配件列表
@@ -91,17 +91,17 @@ public class APIM_InquiryInfo extends CommonResult {
     }
 
     /**
-     * Widens the stored int to double, so the result never has a fractional part.
+     * Returns the stored amount, including any fractional part.
      */
     public double getDepositAmount() {
         return depositAmount;
     }
 
     /**
-     * Casting truncates toward zero, for example 99.9 becomes 99 and -0.5 becomes 0.
+     * Stores the amount as given, including any fractional part.
      */
     public void setDepositAmount(double depositAmount) {
-        this.depositAmount = (int) depositAmount;
+        this.depositAmount = depositAmount;
     }
 
     public List<M_Accessories> getAccessoriesList() {
@@ -122,7 +122,7 @@ public class APIM_InquiryInfo extends CommonResult {
 
     /**
      * Overload taking an int; an int argument picks this one, a double argument picks the
-     * truncating one.
+     * double one.
      */
     public void setDepositAmount(int depositAmount) {
         this.depositAmount = depositAmount;
