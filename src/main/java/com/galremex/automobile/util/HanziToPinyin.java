@@ -19,7 +19,7 @@ public class HanziToPinyin {
     /**
      * 每个首字母的第一个汉字（按拼音排序），与 LETTERS 一一对应；没有以 I、U、V 开头的拼音
      */
-    private static final String BOUNDARIES = "阿芭擦搭蛾发噶哈击喀垃妈拿哦啪期然撒塌挖昔压匝";
+    private static final String BOUNDARIES = "阿八嚓咑妸发旮哈讥咔垃呣拏噢妑七呥仨他穵夕丫帀";
     private static final String LETTERS = "ABCDEFGHJKLMNOPQRSTWXYZ";
 
     /**

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -259,6 +260,19 @@ public class CarModelTest extends ReceptionTestBase {
         click(years, R.id.rtv_complete);
         assertTrue(years.isFinishing());
         assertTrue(texts(bill.getWindow().getDecorView()).contains("奥迪-A4L"));
+    }
+
+    @Test
+    public void brandsAreListedUnderTheFirstLetterOfTheirPinyin() {
+        server.answer("search_autoModels_list_hot", "{\"status\":1,\"autoModelsList\":[]}");
+        server.answer("search_autoModels_list", "{\"status\":1,\"autoModelsList\":[{\"autoModelsOID\":\"B3\",\"name\":\"哈弗\"},"
+                + "{\"autoModelsOID\":\"B4\",\"name\":\"荣威\"},{\"autoModelsOID\":\"B5\",\"name\":\"路虎\"},"
+                + "{\"autoModelsOID\":\"B6\",\"name\":\"巴博斯\"}]}");
+        ChooseAutoTypeActivity picker = pickerFromTheBill();
+        ((ViewPager) picker.findViewById(R.id.vp)).setCurrentItem(0);
+        ListView brandList = page(picker, AutoBrandFragment.class).getView().findViewById(R.id.listview);
+        untilShown(brandList, "哈弗", "荣威", "路虎", "巴博斯");
+        assertEquals(Arrays.asList("B", "巴博斯", "H", "哈弗", "L", "路虎", "R", "荣威"), texts(brandList));
     }
 
     @Test
