@@ -530,10 +530,11 @@ public class HeaderCommitBalanceView extends HeaderViewInterface<String> {
                 // matching.
                 otherDiscountList = result.getOtherDiscountList();
 
-                // This throws NullPointerException if the response has a null list, while the
-                // isEmpty checks below treat null as empty.
-                for(M_Discount mDiscount : otherDiscountList){
-                    otherDiscountNames.add(mDiscount.getName());
+                // A null list gives no names, as the isEmpty checks below treat null as empty.
+                if(otherDiscountList != null) {
+                    for(M_Discount mDiscount : otherDiscountList){
+                        otherDiscountNames.add(mDiscount.getName());
+                    }
                 }
 
                 // The label is only set once the request succeeds. On failure it keeps whatever
