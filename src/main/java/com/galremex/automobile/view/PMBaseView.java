@@ -140,8 +140,8 @@ public abstract class PMBaseView extends LinearLayout {
                     return;
                 }
                 if (num.compareTo(maxNum) > 0) {
-                    // Setting the text again runs this watcher once more with the maximum.
-                    etNum.setText(format(maxNum));
+                    // Setting the text again runs this watcher once more with the maximum rounded down to the allowed scale.
+                    etNum.setText(maxNum.setScale(getScale(), RoundingMode.FLOOR).stripTrailingZeros().toPlainString());
                     etNum.setSelection(etNum.length());
                     return;
                 }
