@@ -189,7 +189,8 @@ public class HomeActivity extends BaseActivity {
             imageManager.loadCircleHead(PreferencesHelper.userManager().getUserInfo().getUserHead(), ivHead);
         } else {
             ivHead.setTextColor(0xFFFF9000);
-            ivHead.setTextAndColor(PreferencesHelper.userManager().getUserInfo().getUserName().substring(0, 1), 0xFFffffff);
+            String headName = PreferencesHelper.userManager().getUserInfo().getUserName();
+            ivHead.setTextAndColor(headName.isEmpty() ? "" : headName.substring(0, 1), 0xFFffffff);
         }
         tvName.setText(userInfo.getUserName() + " " + userInfo.getStationName());
         tvOrganize.setText("( " + userInfo.getOrganizeName() + "-" + userInfo.getDivisionName() + " )");
@@ -940,7 +941,8 @@ public class HomeActivity extends BaseActivity {
                 imageManager.loadCircleHead(PreferencesHelper.userManager().getUserInfo().getUserHead(), ivHead);
             } else {
                 ivHead.setTextColor(0xFFFF9000);
-                ivHead.setTextAndColor(PreferencesHelper.userManager().getUserInfo().getUserName().substring(0, 1), 0xFFffffff);
+                String headName = PreferencesHelper.userManager().getUserInfo().getUserName();
+                ivHead.setTextAndColor(headName.isEmpty() ? "" : headName.substring(0, 1), 0xFFffffff);
             }
 
             tvName.setText(userInfo.getUserName() + " " + userInfo.getStationName());

@@ -122,9 +122,10 @@ public class MineFragment extends BaseFragment {
             imageManager.loadCircleHead(PreferencesHelper.userManager().getUserInfo().getUserHead(), ivHead);
         } else {
             // With no head image, the avatar falls back to the first character of the user name;
-            // an empty name would make substring throw.
+            // an empty name leaves it blank.
             ivHead.setTextColor(0xFF2F2F2F);
-            ivHead.setTextAndColor(PreferencesHelper.userManager().getUserInfo().getUserName().substring(0, 1), 0xFFFFD100);
+            String headName = PreferencesHelper.userManager().getUserInfo().getUserName();
+            ivHead.setTextAndColor(headName.isEmpty() ? "" : headName.substring(0, 1), 0xFFFFD100);
         }
         // 客户模块
         if (AppApplication.getApp().moduleType == null) {
