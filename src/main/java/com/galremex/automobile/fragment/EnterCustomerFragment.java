@@ -158,6 +158,9 @@ public class EnterCustomerFragment extends BaseFragment implements SmoothListVie
 
             @Override
             public void onFailed() {
+                if (isLoadMore) {
+                    page--;
+                }
                 ToastUtil.showNetErrorMessage();
             }
 

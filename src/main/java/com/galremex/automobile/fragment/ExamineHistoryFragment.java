@@ -144,7 +144,11 @@ public class ExamineHistoryFragment extends BaseFragment implements SmoothListVi
             }
 
             @Override
-            public void onFailed() {}
+            public void onFailed() {
+                if (isLoadMore) {
+                    page--;
+                }
+            }
 
             @Override
             public void onFinish() {

@@ -230,7 +230,7 @@ public class MsgFragment extends BaseFragment implements SmoothListView.ISmoothL
 
     private void user_message_list(final boolean isLoadMore) {
         // Refresh always asks for page 1, and load-more asks for the next page. The counter moves
-        // before the request, so a failed load-more still leaves it one page ahead.
+        // before the request, and a failed load-more steps it back.
         page = isLoadMore ? page + 1 : 1;
 
 
@@ -255,6 +255,9 @@ public class MsgFragment extends BaseFragment implements SmoothListView.ISmoothL
 
             @Override
             public void onFailed() {
+                if (isLoadMore) {
+                    page--;
+                }
                 if (smoothListView != null) {
                     smoothListView.stopRefresh();
                     smoothListView.stopLoadMore();

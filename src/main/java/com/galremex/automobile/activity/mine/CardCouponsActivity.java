@@ -490,6 +490,9 @@ public class CardCouponsActivity extends BaseActivity implements SmoothListView.
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (isMore) {
+                    page--;
+                }
                 ToastUtil.showNetErrorMessage();
             }
 

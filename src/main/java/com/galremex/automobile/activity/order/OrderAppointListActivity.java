@@ -190,8 +190,8 @@ public class OrderAppointListActivity extends BaseActivity implements SmoothList
      */
     private void getOrderListData(String plateNumber, boolean isLoadMore){
         // A load-more request asks for the page after the current one; anything else restarts at
-        // page 1. The page counter moves forward before the request, so it already names the new
-        // page even if the request fails.
+        // page 1. The page counter moves forward before the request; a failed load-more steps it
+        // back.
         int pageNo = isLoadMore ? page + 1 : 1 ;
         page = pageNo;
 
@@ -235,6 +235,9 @@ public class OrderAppointListActivity extends BaseActivity implements SmoothList
             @Override
             public void onFailed() {
 
+                if (isLoadMore) {
+                    page--;
+                }
             }
         });
     }

@@ -272,8 +272,8 @@ public class ChooseProjectActivity extends BaseActivity implements SmoothListVie
 
     /**
      * A load-more call requests the next page. Any other call resets to page 1, so with size 20
-     * page 3 covers rows 41 to 60. The page counter is moved before the request, so a failed
-     * load-more still leaves page advanced.
+     * page 3 covers rows 41 to 60. The page counter is moved before the request, and a failed
+     * load-more steps it back.
      */
     private void getDataList(final boolean isLoadMore) {
         RepairManageLogic.choose_project_list(appointID, name, projectType, projectGroup,
@@ -291,6 +291,9 @@ public class ChooseProjectActivity extends BaseActivity implements SmoothListVie
 
                     @Override
                     public void onFailed() {
+                        if (isLoadMore) {
+                            page--;
+                        }
                         ToastUtil.showNetErrorMessage();
                     }
 

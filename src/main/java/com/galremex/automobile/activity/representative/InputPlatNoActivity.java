@@ -330,6 +330,9 @@ public class InputPlatNoActivity extends BaseActivity implements SmoothListView.
             @Override
             public void onFailed() {
 
+                if (isLoadMore) {
+                    page--;
+                }
             }
 
             @Override

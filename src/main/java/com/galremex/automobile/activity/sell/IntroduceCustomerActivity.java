@@ -176,7 +176,7 @@ public class IntroduceCustomerActivity extends BaseActivity implements SmoothLis
      **/
     private void introduce_trader_list(boolean isLoadMore) {
         // On load-more the page advances before the request is sent. Example: page 2 becomes 3,
-        // and a failure leaves it at 3.
+        // and a failure steps it back to 2.
         page = isLoadMore ? page + 1 : 1;
         // Requests 20 rows per page.
         SaleManageLogic.introduce_trader_list(mContext, name, page, 20, new HttpRequest.AutoCallback() {
@@ -196,6 +196,9 @@ public class IntroduceCustomerActivity extends BaseActivity implements SmoothLis
             @Override
             public void onFailed() {
 
+                if (isLoadMore) {
+                    page--;
+                }
                 ToastUtil.showNetErrorMessage();
             }
 

@@ -128,6 +128,9 @@ public class BookedToHandleFragment extends LazyFragment implements SmoothListVi
             @Override
             public void onFailed() {
 
+                if (isLoadMore) {
+                    BookedToHandleFragment.this.page--;
+                }
             }
 
             @Override

@@ -146,6 +146,7 @@ public class OnlineAppointFragment extends BaseFragment implements SmoothListVie
 
             @Override
             public void onSucceed(Object result) {
+                if (mSmoothListView == null) return;
                 APIM_OrderList apimOrderList = (APIM_OrderList) result;
 
                 fillAdapter(apimOrderList.getOrderList(), apimOrderList.getMaxpage(), isLoadMore);
@@ -153,12 +154,16 @@ public class OnlineAppointFragment extends BaseFragment implements SmoothListVie
 
             @Override
             public void onFailed() {
+                if (isLoadMore) {
+                    OnlineAppointFragment.this.page--;
+                }
                 ToastUtil.showNetErrorMessage();
             }
 
             @Override
             public void onFinish() {
                 dismissPd();
+                if (mSmoothListView == null) return;
                 mSmoothListView.stopRefresh();
                 mSmoothListView.stopLoadMore();
             }

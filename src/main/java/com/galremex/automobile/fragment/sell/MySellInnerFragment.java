@@ -178,6 +178,7 @@ public class MySellInnerFragment extends LazyFragment implements SmoothListView.
                     @Override
                     public void onSucceed(Object object) {
 
+                        if (mSmoothListView == null) return;
                         APIM_SaleList apim_saleList = (APIM_SaleList) object;
                         List<M_Sale> saleList       = apim_saleList.getSaleList();
                         int maxPage                 = apim_saleList.getMaxpage();
@@ -187,6 +188,9 @@ public class MySellInnerFragment extends LazyFragment implements SmoothListView.
                     @Override
                     public void onFailed() {
 
+                        if (isMore) {
+                            page--;
+                        }
                         ToastUtil.showNetErrorMessage();
                     }
 
@@ -195,6 +199,7 @@ public class MySellInnerFragment extends LazyFragment implements SmoothListView.
 
                         // Runs after both success and failure, so the spinners always stop.
                         dismissPd();
+                        if (mSmoothListView == null) return;
                         mSmoothListView.stopRefresh();
                         mSmoothListView.stopLoadMore();
                     }

@@ -113,12 +113,16 @@ public class PurchaseOrderInnerFragment extends LazyFragment implements SmoothLi
 
             @Override
             public void onSucceed(Object o) {
+                if (mSmoothListView == null) return;
                 APIM_PurchaseOrderList data = (APIM_PurchaseOrderList) o;
                 fillAdapter(data.getPurchaseOrderList(), data.getMaxpage(), isLoadMore);
             }
 
             @Override
             public void onFailed() {
+                if (isLoadMore) {
+                    page--;
+                }
                 ToastUtil.showNetErrorMessage();
             }
 
