@@ -398,8 +398,9 @@ public class CommitBalanceMemberActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rtv_confirm:
-                // A special state of 1 blocks settlement entirely; memberInfo must already be
-                // loaded here.
+                // A special state of 1 blocks settlement entirely; before memberInfo has loaded the
+                // tap does nothing.
+                if (memberInfo == null) return;
                 if (memberInfo.getSpecialState() == 1) {
                     ToastUtil.showMessage("特批优惠审核中,无法结算");
                     return;

@@ -238,6 +238,9 @@ public class ChangeRepairProductActivity extends BaseActivity {
                 // Storing the details first makes the next initView call build the screen instead
                 // of loading again.
                 projectInfo = apim_projectInfo.getProjectInfo();
+                if (projectInfo == null) {
+                    return;
+                }
 
                 // 再次初始化
                 initView();

@@ -211,9 +211,12 @@ public class CheckRepairProductActivity extends BaseActivity {
             @Override
             public void onSucceed(Object resultObj) {
                 APIM_ProductInfo result = (APIM_ProductInfo) resultObj;
-                // After this assignment productInfo is no longer null, so the next initView call
-                // fills the views instead of sending another request.
+                // A non-null productInfo makes the next initView call fill the views instead of
+                // sending another request; a null result leaves the screen as it is.
                 productInfo = result.getProductInfo();
+                if(productInfo == null){
+                    return;
+                }
                 initView();
             }
 

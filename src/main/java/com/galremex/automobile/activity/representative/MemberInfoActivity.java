@@ -143,7 +143,7 @@ public class MemberInfoActivity extends BaseActivity {
             public void onSucceed(Object obj) {
                 APIM_CustomerInfo apim_customerInfo = (APIM_CustomerInfo) obj;
                 // Every later use of customerInfo assumes this succeeded; before it arrives,
-                // tapping the card row does nothing.
+                // tapping the card or revisit-record row does nothing.
                 customerInfo = apim_customerInfo.getCustomerInfo();
                 headerAutoBaseView.setData(customerInfo);
                 tvMemberCardNumber.setText(customerInfo.getMemberCardNumber());
@@ -294,6 +294,8 @@ public class MemberInfoActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_revisit_record:
+                if (customerInfo == null)
+                    break;
                 Intent intent1 = new Intent(mContext, RevisitRecordActivity.class);
                 // Passes the whole customer object as an extra, so M_User must be Parcelable or
                 // Serializable.

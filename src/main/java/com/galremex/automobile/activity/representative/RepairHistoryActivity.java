@@ -398,7 +398,7 @@ public class RepairHistoryActivity extends BaseActivity implements SmoothListVie
     }
 
     private void repair_history_list(final boolean isLoadMore) {
-        // The page is changed before the request and is not rolled back if the request fails.
+        // The page is changed before the request and is rolled back if a load-more fails.
         page = isLoadMore ? page + 1 : 1;
         RepairManageLogic.repair_history_list(carID, repairProjectKinds, page, 20, new HttpRequest.AutoCallback() {
             @Override
@@ -408,14 +408,20 @@ public class RepairHistoryActivity extends BaseActivity implements SmoothListVie
             @Override
             public void onSucceed(Object result) {
                 APIM_RepairHistoryList listResult = (APIM_RepairHistoryList) result;
-                // Each page also carries the car record. It replaces carInfo and re-runs initView.
+                // Each page also carries the car record. It replaces carInfo and, when present,
+                // re-runs initView.
                 carInfo = listResult.getCarInfo();
-                initView();
+                if (carInfo != null) {
+                    initView();
+                }
                 fillAdapter(listResult.getRepairList(), listResult.getMaxpage(), isLoadMore);
             }
 
             @Override
             public void onFailed() {
+                if (isLoadMore) {
+                    page--;
+                }
                 ToastUtil.showNetErrorMessage();
             }
 

@@ -629,6 +629,7 @@ public class CommitBalanceSellActivity extends BaseActivity {
                 // A special discount still under review (state 1) blocks settlement before any
                 // power check, so the toasts for missing billing power never appear while review
                 // is pending.
+                if(saleInfo == null) return;
                 if(saleInfo.getSpecialState() == 1) {
                     ToastUtil.showMessage("特批优惠审核中,无法结算");
                     return;
