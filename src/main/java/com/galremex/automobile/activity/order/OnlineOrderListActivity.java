@@ -365,6 +365,7 @@ public class OnlineOrderListActivity extends BaseActivity {
             public void onSucceed(Object o) {
                 APIM_AutoIdentityList list = (APIM_AutoIdentityList) o;
                 autoIdentityList = list.getAutoIdentityList();
+                if (autoIdentityList.isEmpty()) return;
                 autoIdentity = autoIdentityList.get(0);
                 tvAutoIdentity.setText(autoIdentity.getAgreementName());
                 if (autoIdentityList.size() > 1) {
@@ -710,7 +711,14 @@ public class OnlineOrderListActivity extends BaseActivity {
                     ToastUtil.showMessage("请输入当前里程数");
                     return;
                 }
-                if (!StringUtil.isBlank(lastMileage) && Double.parseDouble(etNowMileage.getText().toString()) < Double.parseDouble(lastMileage)) {
+                double mileage;
+                try {
+                    mileage = Double.parseDouble(etNowMileage.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showMessage("请输入正确的当前里程");
+                    return;
+                }
+                if (!StringUtil.isBlank(lastMileage) && mileage < Double.parseDouble(lastMileage)) {
                     CommonDialog.showYesDialog(mContext, "当前里程数小于上次里程（" + lastMileage + "km）请重新输入", "确认", new CommonDialog.OnYesCallback() {
                         @Override
                         public void onYesClick() {

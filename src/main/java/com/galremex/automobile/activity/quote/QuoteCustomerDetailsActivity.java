@@ -622,10 +622,12 @@ public class QuoteCustomerDetailsActivity extends BaseActivity {
             public void onSucceed(Object obj) {
                 APIM_AutoIdentityList model = (APIM_AutoIdentityList) obj;
                 autoIdentityList = model.getAutoIdentityList();
-                // The first identity in the list becomes the default selection. The chooser is
-                // enabled only when there is more than one identity to pick from.
-                autoIdentity = autoIdentityList.get(0);
-                headerAutoBaseView.setAutoIdentity(autoIdentity.getAgreementName());
+                // The first identity in the list, when there is one, becomes the default selection.
+                // The chooser is enabled only when there is more than one identity to pick from.
+                if (!ListUtils.isEmpty(autoIdentityList)) {
+                    autoIdentity = autoIdentityList.get(0);
+                    headerAutoBaseView.setAutoIdentity(autoIdentity.getAgreementName());
+                }
                 if (autoIdentityList.size() > 1) {
                     headerAutoBaseView.showAutoIdentity(true);
                     headerAutoBaseView.setOnChooseAutoIdentityClickListener(new HeaderAutoBaseView.OnChooseAutoIdentityClickListener() {

@@ -419,6 +419,7 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
                 //车主身份数据
                 autoIdentityList = response.getAutoIdentityList();
                 //默认选中的车主身份
+                if (autoIdentityList.isEmpty()) return;
                 autoIdentity = autoIdentityList.get(0);
                 tvAutoIdentity.setText(autoIdentity.getAgreementName());
                 if (autoIdentityList.size() > 1) {
@@ -1312,7 +1313,16 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
                 } else {
                     // First-visit customers skip this check. For returning customers, a mileage
                     // below the last recorded one is cleared and no query is sent.
-                    if (!isFirst && Double.parseDouble(etNowMileage.getText().toString()) < m.getLastDriveMileage()) {
+                    double mileage = 0;
+                    if (!isFirst) {
+                        try {
+                            mileage = Double.parseDouble(etNowMileage.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showMessage("请输入正确的当前里程");
+                            return;
+                        }
+                    }
+                    if (!isFirst && mileage < m.getLastDriveMileage()) {
                         CommonDialog.showYesDialog(mContext, "当前里程数小于上次里程（" + Convert.getNoDigitDistance(m.getLastDriveMileage()) + "km）请重新输入", "确认",
                                 new CommonDialog.OnYesCallback() {
                                     @Override
@@ -1423,7 +1433,14 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
                     }
                     // Returning customers may not enter a mileage lower than the last recorded
                     // drive mileage. The field is cleared only when the dialog is confirmed.
-                    if (Double.parseDouble(etNowMileage.getText().toString()) < m.getLastDriveMileage()) {
+                    double mileage;
+                    try {
+                        mileage = Double.parseDouble(etNowMileage.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showMessage("请输入正确的当前里程");
+                        return;
+                    }
+                    if (mileage < m.getLastDriveMileage()) {
                         CommonDialog.showYesDialog(mContext, "当前里程数小于上次里程（" + Convert.getNoDigitDistance(m.getLastDriveMileage()) + "km）请重新输入", "确认",
                                 new CommonDialog.OnYesCallback() {
                                     @Override
@@ -1599,7 +1616,16 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
 
                 // A mileage typed in the dialog is copied into the page field first, so the
                 // lower-than-last check and the maintenance query both read the same value.
-                if (!isFirst && Double.parseDouble(etNowMileage.getText().toString()) < m.getLastDriveMileage()) {
+                double nowMileage = 0;
+                if (!isFirst) {
+                    try {
+                        nowMileage = Double.parseDouble(etNowMileage.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showMessage("请输入正确的当前里程");
+                        return;
+                    }
+                }
+                if (!isFirst && nowMileage < m.getLastDriveMileage()) {
                     ToastUtil.showMessage("当前里程数小于上次里程（" + Convert.getNoDigitDistance(m.getLastDriveMileage()) + "km）请重新输入");
                     etNowMileage.setText("");
                     return;

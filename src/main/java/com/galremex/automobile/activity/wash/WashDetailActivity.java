@@ -817,13 +817,20 @@ public class WashDetailActivity extends BaseActivity {
                 if (noEditPower("完成干车"))
                     return;
                 // The mileage check applies only when the server enables it. A non-numeric entry
-                // throws in Double.valueOf.
+                // is refused with a message.
                 if(washMile){
                     if(StringUtils.isBlank(etNowMileage.getText().toString())){
                         ToastUtil.showMessage("请输入当前里程");
                         return;
                     }else {
-                        if(Double.valueOf(etNowMileage.getText().toString())<washInfo.getLastDriveMileage()){
+                        double mileage;
+                        try {
+                            mileage = Double.valueOf(etNowMileage.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showMessage("请输入正确的当前里程");
+                            return;
+                        }
+                        if(mileage<washInfo.getLastDriveMileage()){
                             ToastUtil.showMessage("当前里程不能小于上次里程");
                             return;
                         }

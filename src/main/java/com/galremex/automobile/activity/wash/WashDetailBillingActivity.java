@@ -423,12 +423,13 @@ public class WashDetailBillingActivity extends BaseActivity {
 
                 autoIdentityList = result.getAutoIdentityList(); //获取车辆身份列表
 
-                // The first identity returned is the default selection, so the request assumes at
-                // least one entry.
-                autoIdentity = autoIdentityList.get(0);                  //默认第一个
+                // The first identity returned is the default selection, when the list has one.
+                if (!ListUtils.isEmpty(autoIdentityList)) {
+                    autoIdentity = autoIdentityList.get(0);                  //默认第一个
 
-                //显示车辆身份
-                tvAutoIdentity.setText(autoIdentity.getAgreementName());
+                    //显示车辆身份
+                    tvAutoIdentity.setText(autoIdentity.getAgreementName());
+                }
 
                 // The edit icon is shown only when there is more than one identity to switch
                 // between, which is the same condition the click handler checks.
@@ -483,7 +484,7 @@ public class WashDetailBillingActivity extends BaseActivity {
                     if(selectedPaySource.getMoney() == -1){
                         payMoney = 0;
                     }else {
-                        payMoney = money - selectedPaySource.getMoney();
+                        payMoney = Math.max(0, money - selectedPaySource.getMoney());
                     }
 
                     setShouldPayMoney();
@@ -1278,7 +1279,7 @@ public class WashDetailBillingActivity extends BaseActivity {
                     if(selectedPaySource.getMoney() == -1){
                         payMoney = 0;
                     }else {
-                        payMoney = money - selectedPaySource.getMoney();
+                        payMoney = Math.max(0, money - selectedPaySource.getMoney());
                     }
                 }
 

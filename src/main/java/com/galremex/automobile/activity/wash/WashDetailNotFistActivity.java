@@ -443,7 +443,7 @@ public class WashDetailNotFistActivity extends BaseActivity {
                     if (selectedPaySource.getMoney() == -1) {
                         payMoney = 0;
                     } else {
-                        payMoney = money - selectedPaySource.getMoney();
+                        payMoney = Math.max(0, money - selectedPaySource.getMoney());
                     }
                     setShouldPayMoney();
                 }
@@ -1086,7 +1086,7 @@ public class WashDetailNotFistActivity extends BaseActivity {
                         if(selectedPaySource.getMoney() == -1) {
                             payMoney = 0;
                         } else {
-                            payMoney = money - selectedPaySource.getMoney();
+                            payMoney = Math.max(0, money - selectedPaySource.getMoney());
                         }
                     }
                     setShouldPayMoney();
