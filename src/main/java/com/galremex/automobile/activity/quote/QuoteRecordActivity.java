@@ -206,10 +206,12 @@ public class QuoteRecordActivity extends BaseActivity {
                 @Override
                 public void convert(CommonViewHolder holder, M_Accessories item, int position) {
                     holder.setText(R.id.tv_name, item.getAccessoriesName());
-                    // -1 marks a price that is not set. The price view then keeps its previous
-                    // text, which may come from a recycled row.
+                    // -1 marks a price that is not set. The price view is then cleared, so a
+                    // recycled row never keeps its previous text.
                     if (item.getAccessoriesShopPirce() != -1) {
                         holder.setText(R.id.tv_price, Convert.getMoneyString3(item.getAccessoriesShopPirce()));
+                    } else {
+                        holder.setText(R.id.tv_price, "");
                     }
                     holder.setText(R.id.tv_oe,"OE号："+item.getAccessoriesOE());
                     holder.setText(R.id.tv_num, item.getAccessoriesNum() + "件");

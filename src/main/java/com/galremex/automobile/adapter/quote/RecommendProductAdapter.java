@@ -60,6 +60,8 @@ public class RecommendProductAdapter extends BaseListAdapter<PartBean> {
         final PartBean partBean = getItem(position);
         if(partBean.getThumbnailImage() != null){
             mImageManager.loadUrlImage(partBean.getThumbnailImage(), holder.iv, R.mipmap.icon_car_default);
+        }else {
+            holder.iv.setImageResource(R.mipmap.icon_car_default);
         }
         holder.etStandardPartName.setText(partBean.getStandardPartName());
         // The watcher reads this tag to find which item to write back to, so the tag must hold the

@@ -53,9 +53,11 @@ public class SelectedPartAdapter extends BaseListAdapter<PartBean> {
 
         final PartBean partBean = getItem(position);
 
-        // With no thumbnail no load is made, so a recycled row keeps the previous row's image.
+        // With no thumbnail no load is made, so the placeholder is set directly on the row.
         if(partBean.getThumbnailImage() != null){
             mImageManager.loadUrlImage(partBean.getThumbnailImage(), holder.iv, R.mipmap.icon_car_default);
+        } else {
+            holder.iv.setImageResource(R.mipmap.icon_car_default);
         }
         holder.tvStandardPartName.setText(partBean.getStandardPartName());
 

@@ -57,6 +57,8 @@ public class SelectedPartBeanAdapter extends BaseListAdapter<PartBean> {
         final PartBean partBean = this.getItem(position);
         if (partBean.getThumbnailImage() != null) {
             mImageManager.loadUrlImage(partBean.getThumbnailImage(), holder.iv, R.mipmap.icon_car_default);
+        } else {
+            holder.iv.setImageResource(R.mipmap.icon_car_default);
         }
         holder.etStandardPartName.setText(partBean.getStandardPartName());
         // The row position is kept on the EditText so the text watcher finds the current item even

@@ -123,10 +123,11 @@ public class ChooseProductCompleteAdapter extends BaseListAdapter<M_Product> {
 
         // Example: a quantity of 2 with unit "件" reads "x2件" after money formatting.
         holder.tvProductNum.setText("x" + Convert.getMoneyString(product.getProductNum()) + product.getProductUnit());
-        // A blank picture URL skips loading, so a recycled ImageView keeps the previous row's
-        // image.
+        // A blank picture URL skips loading, so the placeholder is set directly on the row.
         if (!StringUtils.isBlank(product.getProductPic())) {
             mImageManager.loadUrlImage(product.getProductPic(), holder.ivProductPic);
+        } else {
+            holder.ivProductPic.setImageResource(R.mipmap.default_image);
         }
 
         holder.tvProductMoney.setText(Convert.getMoneyString3(product.getProductMoney_new()));

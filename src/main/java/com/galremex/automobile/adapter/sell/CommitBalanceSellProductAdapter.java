@@ -46,10 +46,12 @@ public class CommitBalanceSellProductAdapter extends BaseListAdapter<M_Product> 
         M_Product record = getData().get(position);
 
         holder.tvProductName.setText(record.getProductName()); //名字
-        // With a blank image link no load is started, so a recycled row can keep the previous
-        // record's picture.
+        // With a blank image link no load is started, so the placeholder is set directly on the
+        // row.
         if(!StringUtils.isBlank(record.getProductPic())){ //图片
             mImageManager.loadUrlImage(record.getProductPic(), holder.ivProduct);
+        }else{
+            holder.ivProduct.setImageResource(R.mipmap.default_image);
         }
 
         // Strike-through is applied on every bind so recycled rows keep the struck style on the
