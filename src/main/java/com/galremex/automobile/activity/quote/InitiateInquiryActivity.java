@@ -117,8 +117,8 @@ public class InitiateInquiryActivity extends BaseActivity implements ImagePicker
 
     @Override
     public void initData() {
-        // Both extras must be present; mUser and autoIdentity are dereferenced with no null check,
-        // here and in initView.
+        // mUser must be present and is dereferenced with no null check, here and in initView. A car
+        // without an identity brings no autoIdentity, and the inquiry then sends an empty one.
         mUser = (M_User) getIntent().getSerializableExtra(INTENT_USER_INFO);
         autoIdentity = (M_AutoIdentity) getIntent().getSerializableExtra(INTENT_AUTOIDENTITY);
 
@@ -157,7 +157,9 @@ public class InitiateInquiryActivity extends BaseActivity implements ImagePicker
         headerAutoBaseView.setData(mUser);
         headerAutoBaseView.showRightArrow(false);
         headerAutoBaseView.showChooseCarType(mUser.getAutoModelsName());
-        headerAutoBaseView.setAutoIdentity(autoIdentity.getAgreementName());
+        if (autoIdentity != null) {
+            headerAutoBaseView.setAutoIdentity(autoIdentity.getAgreementName());
+        }
 
         selectImageList = new ArrayList<>();
         imagePickerAdapter = new ImagePickerAdapter(this, selectImageList, maxImgCount);
@@ -496,7 +498,7 @@ public class InitiateInquiryActivity extends BaseActivity implements ImagePicker
     }
 
     private void inquiry_inquiryAdd() {
-        InquiryLogic.inquiry_inquiryAdd(mUser, expectQuality, etRemark.getText().toString(), autoIdentity.getAutoIdentityDOID(), accessoriesList, urlPath, new HttpRequest.AutoCallback() {
+        InquiryLogic.inquiry_inquiryAdd(mUser, expectQuality, etRemark.getText().toString(), autoIdentity == null ? "" : autoIdentity.getAutoIdentityDOID(), accessoriesList, urlPath, new HttpRequest.AutoCallback() {
 
             @Override
             public void onStart() {
