@@ -82,10 +82,10 @@ public class RepairProgressTest extends RepairOrderTestBase {
     public void theOriginalConditionWithPhotosIsSavedAndTheConfirmedProjectsAreDispatched() throws Exception {
         CustomerDetailMyCustomerActivity order = openOrder(0);
         server.answer("check_projectState_info", "{\"status\":1,\"projectState\":1,\"projectExists\":1}");
-        server.answer("appoint_vehicle_info", "{\"status\":1,\"vehicleInfo\":{\"note\":\"\",\"customerNote\":\"\"}}");
+        server.answer("appoint_vehicle_info", "{\"status\":1,\"vehicleInfo\":{\"note\":\"无\",\"customerNote\":\"\"}}");
         click(order, R.id.rtv_originalConditionInput);
         OriginalConditionInputActivity condition = follow(OriginalConditionInputActivity.class);
-        until(() -> "已确认".equals(text(condition, R.id.tv_check_state)));
+        until(() -> "已确认".equals(text(condition, R.id.tv_check_state)) && "无".equals(text(condition, R.id.et_note)));
 
         addPhotos(condition, photo("front.png"));
         click(condition, R.id.tv_dispatch);
