@@ -128,7 +128,7 @@ public class AutoBrandFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //点击条目，去掉header数目
-                selectedAutoModels = (M_AutoModels) mAdapter.getItem(position - 1);
+                selectedAutoModels = mAdapter.getItem(position - 1);
                 tvAutoName.setText(selectedAutoModels.getName());
                 imageManager.loadUrlImage(selectedAutoModels.getPic(), ivAutoPic);
                 autoModels_series_list();

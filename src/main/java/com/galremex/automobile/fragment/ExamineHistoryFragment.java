@@ -86,7 +86,7 @@ public class ExamineHistoryFragment extends BaseFragment implements SmoothListVi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the list header, so the adapter item is position minus one.
-                M_Flow model = (M_Flow) examineHistoryAdapter.getItem(position - 1);
+                M_Flow model = examineHistoryAdapter.getItem(position - 1);
 
                 Intent intent = new Intent(mContext, H5Activity.class);
                 // The detail page gets the flow instance, the current user ID and the user's post

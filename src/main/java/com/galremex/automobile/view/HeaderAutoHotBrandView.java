@@ -49,9 +49,9 @@ public class HeaderAutoHotBrandView extends HeaderViewInterface<String> {
         gvHotBrand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The click position is looked up in the current adapter and cast to M_AutoModels.
+                // The click position is looked up in the current adapter.
                 if (onItemClickListener != null)
-                    onItemClickListener.onItemClick((M_AutoModels) mAdapter.getItem(i));
+                    onItemClickListener.onItemClick(mAdapter.getItem(i));
             }
         });
     }

@@ -104,7 +104,7 @@ public class LookAppointActivity extends BaseActivity implements SmoothListView.
                 // Position 0 is the list header, so the adapter index is one less; a header tap
                 // gives -1 here.
                 i = i - 1;//列表有一个header导致序号偏移
-                M_Appoint appoint = (M_Appoint) mAdapter.getItem(i);//显示的数据
+                M_Appoint appoint = mAdapter.getItem(i);//显示的数据
                 // Online appointments open the order detail with only the order ID set; all others
                 // open the offline detail by appointment ID.
                 if (appoint.getIsOnline() == 1) {//线上预约

@@ -65,7 +65,7 @@ public class ChooseCarActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // A blank group ID means the customer has no group yet, so the tap offers creation
                 // by car ID; otherwise it offers joining the existing group.
-                final M_Group group = (M_Group) mAdapter.getItem(position);
+                final M_Group group = mAdapter.getItem(position);
 
                 if (StringUtils.isBlank(group.getGroupID())) {
                     CommonDialog.showYesOrNoDialog(mContext, "确认创建群聊？", null, null, new CommonDialog.OnYesCallback() {

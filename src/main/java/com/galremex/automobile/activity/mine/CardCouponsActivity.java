@@ -221,8 +221,8 @@ public class CardCouponsActivity extends BaseActivity implements SmoothListView.
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, CouponDetailActivity.class);
                 // position - 1 skips the list header row; a header tap would pass -1.
-                intent.putExtra(CouponDetailActivity.INTENT_CARD_ID, cardCouponAdapter != null? ((M_Card) cardCouponAdapter.getItem(position - 1)).getCardID(): ((M_Card) cardCouponUnableAdapter.getItem(position - 1)).getCardID());
-                intent.putExtra(CouponDetailActivity.INTENT_STATE, cardCouponAdapter != null? ((M_Card) cardCouponAdapter.getItem(position - 1)).getState(): ((M_Card) cardCouponUnableAdapter.getItem(position - 1)).getState());
+                intent.putExtra(CouponDetailActivity.INTENT_CARD_ID, cardCouponAdapter != null? cardCouponAdapter.getItem(position - 1).getCardID(): cardCouponUnableAdapter.getItem(position - 1).getCardID());
+                intent.putExtra(CouponDetailActivity.INTENT_STATE, cardCouponAdapter != null? cardCouponAdapter.getItem(position - 1).getState(): cardCouponUnableAdapter.getItem(position - 1).getState());
                 startActivity(intent);
             }
         });

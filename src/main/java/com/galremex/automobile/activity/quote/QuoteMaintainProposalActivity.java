@@ -185,8 +185,8 @@ public class QuoteMaintainProposalActivity extends BaseActivity {
         // Products for a proposal item are fetched only the first time it is expanded. After that,
         // the cached product list on the item is reused.
         adapter.setOnShowProductListener((position, listView) -> {
-            if (ListUtils.isEmpty(((M_OilInfo) adapter.getItem(position)).getProductList()))
-                maintenance_product_list(((M_OilInfo) adapter.getItem(position)).getItem(), position, listView);
+            if (ListUtils.isEmpty(adapter.getItem(position).getProductList()))
+                maintenance_product_list(adapter.getItem(position).getItem(), position, listView);
         });
         adapter.setOnChooseProductListener(m_product -> {
             PartBean bean = new PartBean();
@@ -233,7 +233,7 @@ public class QuoteMaintainProposalActivity extends BaseActivity {
         });
 
         productAdapter.setOnChooseProductListener((pos) -> {
-            M_Product m_product = (M_Product) productAdapter.getItem(pos);
+            M_Product m_product = productAdapter.getItem(pos);
             PartBean bean = new PartBean();
             bean.setProductId(m_product.getProductID());
             bean.setStandardPartName(m_product.getProductName());

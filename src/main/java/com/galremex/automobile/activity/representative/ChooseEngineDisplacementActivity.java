@@ -110,7 +110,7 @@ public class ChooseEngineDisplacementActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The cast holds only while the adapter is filled from the displacement list of
                 // the series response.
-                M_SeriesDisplacement seriesDisplacement = (M_SeriesDisplacement) chooseEngineDisplacementAdapter.getItem(position);
+                M_SeriesDisplacement seriesDisplacement = chooseEngineDisplacementAdapter.getItem(position);
 
                 // Every value this screen received is passed on under the same extra keys, plus
                 // the picked displacement, because the next screen rebuilds the same header and

@@ -103,7 +103,7 @@ public class ChooseMobileTypeActivity extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                M_SeriesType seriesType = (M_SeriesType) chooseMobileTypeAdapter.getItem(position);
+                M_SeriesType seriesType = chooseMobileTypeAdapter.getItem(position);
                 M_Car car = new M_Car();
                 car.setAutoModelsName(tvAutoModelsName.getText().toString());
                 car.setAutoModelsOID(autoModelsOID);

@@ -130,7 +130,7 @@ public class ChooseProductiveYearActivity extends BaseActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position maps straight to the adapter's data. The cast assumes the adapter holds
                 // M_SeriesYear items.
-                M_SeriesYear item = (M_SeriesYear) chooseProductiveYearAdapter.getItem(position);
+                M_SeriesYear item = chooseProductiveYearAdapter.getItem(position);
                 Intent intent = new Intent(mActivity, ChooseEngineDisplacementActivity.class);
                 intent.putExtra(INTENT_CAR_SERIES_ID, carSeriesID);
                 intent.putExtra(INTENT_AUTO_MODELS_NAME, autoModelsName);

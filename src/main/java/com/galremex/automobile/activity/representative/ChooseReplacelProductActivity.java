@@ -101,7 +101,7 @@ public class ChooseReplacelProductActivity extends BaseActivity implements Smoot
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // the list has a header row, so positions are offset by one
-                M_Product product = (M_Product) mAdapter.getItem(position - 1);
+                M_Product product = mAdapter.getItem(position - 1);
 
                 Intent intent = new Intent();
                 intent.putExtra("replaceProduct", product);

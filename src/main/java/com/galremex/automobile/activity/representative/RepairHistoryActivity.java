@@ -171,7 +171,7 @@ public class RepairHistoryActivity extends BaseActivity implements SmoothListVie
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list has a header row, so the click position is one past the adapter index.
                 // Position 1 maps to item 0.
-                M_Repair rh = (M_Repair) repairHistoryAdapter.getItem(position - 1);
+                M_Repair rh = repairHistoryAdapter.getItem(position - 1);
 
                 // Bill type 1 opens the online history page. Every other value opens the ordinary
                 // one.

@@ -246,7 +246,7 @@ public class SellProductAddActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, SellPackageInfoActivity.class);
                 // Opens package details by ID. No click handler is set for card or product rows.
-                intent.putExtra("INTENT_PACKAGE_ID", ((M_Package) packageAdapter.getItem(position)).getPackageID());
+                intent.putExtra("INTENT_PACKAGE_ID", packageAdapter.getItem(position).getPackageID());
                 startActivity(intent);
             }
         });

@@ -140,7 +140,7 @@ public class PurchaseOrderListActivity extends BaseActivity implements SmoothLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position is offset by one because the list view's first row is a header; the
                 // adapter index is position - 1.
-                M_PurchaseOrder order = (M_PurchaseOrder) purchaseOrderAdapter.getItem(position - 1);
+                M_PurchaseOrder order = purchaseOrderAdapter.getItem(position - 1);
 
                 Intent intent = new Intent(mContext, DeliverGoodsActivity.class);
                 intent.putExtra("INTENT_ORDER_ID", order.getOrderID());

@@ -59,7 +59,7 @@ public class CommitBalanceAdapter extends BaseListAdapter<M_Service> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final M_Service info = (M_Service) getData().get(position);
+        final M_Service info = getData().get(position);
         // Reset to visible on every bind because a recycled row may have been hidden by module
         // type 5 earlier.
         holder.llService.setVisibility(View.VISIBLE);

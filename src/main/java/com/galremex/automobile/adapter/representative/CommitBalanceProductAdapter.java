@@ -47,7 +47,7 @@ public class CommitBalanceProductAdapter extends BaseListAdapter<M_Product> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final M_Product info = (M_Product) getData().get(position);
+        final M_Product info = getData().get(position);
         holder.tvProductName.setText(info.getProductName());
         mImageManager.loadUrlImage(info.getProductPic(), holder.ivProduct);
         // setFlags replaces all paint flags with strike-through, then anti-aliasing is added back

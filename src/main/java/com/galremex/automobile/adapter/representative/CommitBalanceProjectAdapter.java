@@ -44,7 +44,7 @@ public class CommitBalanceProjectAdapter extends BaseListAdapter<M_Project> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final M_Project info = (M_Project) getData().get(position);
+        final M_Project info = getData().get(position);
         holder.tvProjectName.setText(info.getProjectName());
         // setFlags overwrites every paint flag, so anti-aliasing is set again on the next line.
         holder.tvProjectP2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置删除线

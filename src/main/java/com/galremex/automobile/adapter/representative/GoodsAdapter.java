@@ -107,7 +107,7 @@ public class GoodsAdapter  extends BaseListAdapter<M_Product> {
             return convertView;
         }
 
-        final M_Product product = (M_Product) getData().get(position);
+        final M_Product product = getData().get(position);
 
         // Other state values leave tvState with whatever text the recycled row last showed.
         switch (product.getState()){

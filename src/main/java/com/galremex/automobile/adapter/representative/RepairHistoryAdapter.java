@@ -44,7 +44,7 @@ public class RepairHistoryAdapter extends BaseListAdapter<M_Repair> {
         }
 
         // Reads from the backing list by index, so the position must be within its bounds.
-        final M_Repair m = (M_Repair) getData().get(position);
+        final M_Repair m = getData().get(position);
 
         holder.tvAddTime.setText(m.getAddTime());
         holder.tvName.setText(m.getName());

@@ -79,7 +79,7 @@ public class RevisitRecordAdapter extends BaseListAdapter<M_Visit> {
         }
 
         // The position indexes straight into the backing list.
-        final M_Visit m = (M_Visit) getData().get(position);
+        final M_Visit m = getData().get(position);
 
         holder.tvVisitTime.setText(m.getVisitTime());
         holder.tvVisitProject.setText(m.getVisitProject());

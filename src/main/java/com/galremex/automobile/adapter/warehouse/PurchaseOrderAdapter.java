@@ -36,7 +36,7 @@ public class PurchaseOrderAdapter extends BaseListAdapter<M_PurchaseOrder> {
             viewHolder = (ViewHolder) view.getTag();
         }
         // The state code is switched on directly, so a null getOrderState() would throw here.
-        M_PurchaseOrder data = (M_PurchaseOrder) getData().get(position);
+        M_PurchaseOrder data = getData().get(position);
 
         viewHolder.tvNumber.setText(data.getDsInquiryId());
         viewHolder.tvPlateNumber.setText(data.getPlateNumber());
