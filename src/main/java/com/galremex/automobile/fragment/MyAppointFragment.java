@@ -108,9 +108,8 @@ public class MyAppointFragment extends LazyFragment implements SmoothListView.IS
                 Intent intent = new Intent(mContext, AppointCustomerDetailActivity.class);
                 intent.putExtra("INTENT_APPOINT_ID", appoint.getAppointID());
                 intent.putExtra("INTENT_STATE", appoint.getState());
-                // 0x110 equals REQ_DETAIL, so onActivityResult reloads after the detail screen
-                // returns OK.
-                startActivityForResult(intent, 0x110);
+                // onActivityResult reloads after the detail screen returns OK.
+                startActivityForResult(intent, REQ_DETAIL);
             }
         });
     }

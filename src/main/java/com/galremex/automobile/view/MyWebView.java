@@ -20,7 +20,7 @@ public class MyWebView extends DWebView {
         progressbar = new ProgressBar(
                 context, null, android.R.attr.progressBarStyleHorizontal);
         progressbar.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar));
-        progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1, 10, 0, 0));
+        progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, 10, 0, 0));
         addView(progressbar); // 给WebView 增加waitProgressBar
         setWebChromeClient(new WebChromeClient());
     }

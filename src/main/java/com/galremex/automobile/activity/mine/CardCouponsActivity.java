@@ -267,8 +267,7 @@ public class CardCouponsActivity extends BaseActivity implements SmoothListView.
                         intent1.putExtra("applyCardList", (Serializable) applyCardList);
                     }
 
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent1);
+                    setResult(RESULT_OK, intent1);
                     finish();
                 }
                 break;
@@ -295,7 +294,7 @@ public class CardCouponsActivity extends BaseActivity implements SmoothListView.
                     intent2.putExtra("applyCardList", new ArrayList<M_Card>());
                 }
 
-                setResult(-1, intent2);
+                setResult(RESULT_OK, intent2);
                 finish();
                 break;
         }

@@ -113,14 +113,14 @@ public class CheckAccessoriesActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The progress dialog is shown before the checks, so every path that does not
                 // start a query must dismiss it again before returning false.
-                if (null != event && 66 == event.getKeyCode() && event.getAction() != KeyEvent.ACTION_DOWN) {
+                if (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() != KeyEvent.ACTION_DOWN) {
                     return true;
                 }
                 showPd();
                 String input = picWord.getText().toString().trim();
-                // KeyEvent code 66 is the Enter key; a hardware or IME Enter triggers the query
-                // even when the input is empty, unlike the search/done branch below.
-                if (null != event && 66 == event.getKeyCode()) {
+                // A hardware or IME Enter triggers the query even when the input is empty, unlike the
+                // search/done branch below.
+                if (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
                     queryPartsByKey(input, true, QueryPartsByKeyRequesParams.QueryMode.Manual_Input);
                     return true;
                 }

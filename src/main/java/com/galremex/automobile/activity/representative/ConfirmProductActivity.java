@@ -554,7 +554,7 @@ public class ConfirmProductActivity extends BaseActivity {
                 etProductPrice.setFocusableInTouchMode(true);
                 etProductPrice.requestFocus();
                 etProductPrice.findFocus();
-                mInputMethodManager.showSoftInput(etProductPrice, 2);
+                mInputMethodManager.showSoftInput(etProductPrice, InputMethodManager.SHOW_FORCED);
                 break;
             case R.id.et_product_money:
                 // A locked total ignores taps.

@@ -157,8 +157,7 @@ public class AutoBrandAdapter extends BaseListAdapter<M_AutoModels> implements S
             StringBuilder sb = new StringBuilder();
             if (tokens != null && tokens.size() > 0) {
                 for (HanziToPinyin.Token token : tokens) {
-                    // 2: token is pinyin
-                    if (2 == token.type) {
+                    if (HanziToPinyin.Token.PINYIN == token.type) {
                         sb.append(token.target);
                     } else {
                         sb.append(token.source);

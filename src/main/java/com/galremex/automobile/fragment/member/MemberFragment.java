@@ -1,5 +1,6 @@
 package com.galremex.automobile.fragment.member;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -258,9 +259,9 @@ public class MemberFragment extends BaseFragment {
             images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             ocr_vehicle_plate(images.get(0).path);
         }
-        // RESULT_OK is -1. data is read without a null check, so both screens started with
-        // REQ_SCAN must return a userInfo extra with RESULT_OK.
-        if (resultCode == -1 && requestCode == REQ_SCAN){
+        // data is read without a null check, so both screens started with REQ_SCAN must return a
+        // userInfo extra with RESULT_OK.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQ_SCAN){
             M_User userInfo = (M_User) data.getSerializableExtra("userInfo");
             // User types 0 and 1 both open bill or detail screens, with INTENT_IS_FIRST set
             // accordingly. Type 2 means renewal, and any other type does nothing.

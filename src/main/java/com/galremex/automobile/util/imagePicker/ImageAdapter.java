@@ -68,7 +68,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             itemView.setPadding(pad, pad, pad, pad);
             ivImg = new ImageView(itemView.getContext());
             ivImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            itemView.addView(ivImg, new FrameLayout.LayoutParams(-1, -1));
+            itemView.addView(ivImg, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 }

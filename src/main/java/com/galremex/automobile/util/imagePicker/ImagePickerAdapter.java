@@ -104,14 +104,14 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             itemView.setPadding(pad, pad, pad, pad);
             ivImg = new ImageView(itemView.getContext());
             ivImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            itemView.addView(ivImg, new FrameLayout.LayoutParams(-1, -1));
+            itemView.addView(ivImg, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             tvAdd = new TextView(itemView.getContext());
             tvAdd.setText("+");
             tvAdd.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36);
             tvAdd.setTextColor(0xFF999999);
             tvAdd.setGravity(Gravity.CENTER);
             tvAdd.setBackgroundColor(0xFFF2F2F2);
-            itemView.addView(tvAdd, new FrameLayout.LayoutParams(-1, -1));
+            itemView.addView(tvAdd, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -119,7 +119,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     static class SquareFrameLayout extends FrameLayout {
         SquareFrameLayout(Context context) {
             super(context);
-            setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         }
 
         @Override
