@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.ScanPlateNumActivity;
@@ -234,10 +235,10 @@ public class RepairBeautyFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1004 and 9000 are the result and request codes the image picker flow uses here. Only the
-        // first chosen image is used.
-        if (resultCode == 1004 && data != null
-                && requestCode == 9000) {
+        // RESULT_CODE_ITEMS and REQUEST_CODE_SELECT are the result and request codes the image
+        // picker flow uses here. Only the first chosen image is used.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null
+                && requestCode == REQUEST_CODE_SELECT) {
             //添加图片返回
             images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");//这个是缩放压缩后的图片
             String path = images.get(0).path;

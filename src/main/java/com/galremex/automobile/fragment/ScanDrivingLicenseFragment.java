@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.app.BaseFragment;
@@ -113,8 +114,8 @@ public class ScanDrivingLicenseFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 1004 && data != null
-                && requestCode == 9000) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null
+                && requestCode == REQUEST_CODE_SELECT) {
             //添加图片返回
             images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");//这个是缩放压缩后的图片
             String path = images.get(0).path;

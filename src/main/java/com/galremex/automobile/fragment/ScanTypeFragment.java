@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.car.ScanVehicleDetailActivity;
@@ -100,10 +101,10 @@ public class ScanTypeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 with request 9000 carries picked images; any other result,
-        // including a cancelled picker, is ignored.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 9000) {
+        // Only result code RESULT_CODE_ITEMS with request REQUEST_CODE_SELECT carries picked
+        // images; any other result, including a cancelled picker, is ignored.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is used; an empty list here would throw.
                 licensePicPath = images.get(0).path;

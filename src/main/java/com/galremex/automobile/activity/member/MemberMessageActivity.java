@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.bigkoo.pickerview.OptionsPickerView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.app.BaseActivity;
@@ -470,8 +471,8 @@ public class MemberMessageActivity extends BaseActivity {
         // These result codes and request codes are the ones returned by the image picker. The
         // first pair carries newly picked items, the second carries the list left after preview,
         // where the user may have deleted images.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 9000) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
                 // Types 0 and 1 are not stored directly. Each picture goes through OCR first and
@@ -504,8 +505,8 @@ public class MemberMessageActivity extends BaseActivity {
                     mUser.setForceInsurancePic(images.get(0).path);
                 }
             }
-        } else if (resultCode == 1005) {
-            if (data != null && requestCode == 9001) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+            if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> iList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (!ListUtils.isEmpty(iList)) {
                     if (type == 2) {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.carbs.android.avatarimageview.library.AvatarImageView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.yanzhenjie.permission.PermissionNo;
 import com.galremex.automobile.R;
@@ -334,8 +335,8 @@ public class MyInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //图片选择返回
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 9000) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 uploadImage(images.get(0).path);
             }

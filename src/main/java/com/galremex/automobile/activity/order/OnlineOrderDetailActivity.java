@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.ScanPlateNumActivity;
@@ -754,8 +755,8 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // This branch handles the result of the image picker, which returns the chosen photo list
         // under "extra_result_items". The first image is sent to plate recognition.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 9000) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 String path = images.get(0).path;
                 ocr_vehicle_plate(path);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.representative.CustomerDetailMyCustomerActivity;
@@ -808,8 +809,8 @@ public class OnlineOrderListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 9000) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ocr_vehicle(images.get(0).path);
             }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.representative.CustomerDetailMyCustomerActivity;
@@ -583,10 +584,11 @@ public class OnlineOrderServiceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 and 9000 are the result code and request code this screen expects back from the
-        // single-image picker. Only the first selected image is sent to OCR.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 9000) {
+        // RESULT_CODE_ITEMS and REQUEST_CODE_SELECT are the result code and request code this
+        // screen expects back from the single-image picker. Only the first selected image is sent
+        // to OCR.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ocr_vehicle(images.get(0).path);
             }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.representative.MemberInfoActivity;
@@ -421,19 +422,20 @@ public class InitiateInquiryActivity extends BaseActivity implements ImagePicker
         //添加图片返回
         if (data == null)
             return;
-        // 1004 together with 9000 means images were picked and are added to the list; 1005
-        // together with 9001 means a preview returned, and its list replaces the current one.
-        if (resultCode == 1004) {
-            if (requestCode == 9000) {
+        // RESULT_CODE_ITEMS together with REQUEST_CODE_SELECT means images were picked and are
+        // added to the list; RESULT_CODE_BACK together with REQUEST_CODE_PREVIEW means a preview
+        // returned, and its list replaces the current one.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images == null)
                     return;
                 selectImageList.addAll(images);
                 imagePickerAdapter.setImages(selectImageList);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
-            if (requestCode == 9001) {
+            if (requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images == null)
                     return;

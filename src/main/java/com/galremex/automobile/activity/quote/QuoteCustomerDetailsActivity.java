@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.mj.sdk.bean.CarInfo;
 import com.mj.sdk.callback.QueryCallBack;
@@ -862,11 +863,11 @@ public class QuoteCustomerDetailsActivity extends BaseActivity {
                     etUserName.setFocusableInTouchMode(true);
                 }
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // 图片选择返回结果
-            if (data != null && requestCode == 9000) {
-                // Request code 9000 with result code 1004 is the image picker's return. The first
-                // picked image is sent for licence recognition.
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
+                // Request code REQUEST_CODE_SELECT with result code RESULT_CODE_ITEMS is the image
+                // picker's return. The first picked image is sent for licence recognition.
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ocr_vehicle(images.get(0).path);
             }

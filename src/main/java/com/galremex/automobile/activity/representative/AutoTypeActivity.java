@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.galremex.automobile.R;
@@ -115,10 +116,11 @@ public class AutoTypeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only this result code and request code 9000 are treated as a finished photo pick.
-        if(resultCode == 1004){
+        // Only this result code and request code REQUEST_CODE_SELECT are treated as a finished
+        // photo pick.
+        if(resultCode == ImagePicker.RESULT_CODE_ITEMS){
             // 拍照返回，识别图片
-            if (data != null && requestCode == 9000) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 // Only the first picked image is used, in line with the single-photo picker set up
                 // in initData.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

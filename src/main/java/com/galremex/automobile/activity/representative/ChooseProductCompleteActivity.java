@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.adapter.representative.ChooseProductCompleteAdapter;
@@ -344,21 +345,21 @@ public class ChooseProductCompleteActivity extends BaseActivity implements Image
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1004 with request 9000 means the picker returned, and the new images are appended. 1005
-        // with request 9001 means the preview returned, and it replaces the whole list, since
-        // images may have been removed there.
-        if (resultCode == 1004) {
+        // RESULT_CODE_ITEMS with request REQUEST_CODE_SELECT means the picker returned, and the new
+        // images are appended. RESULT_CODE_BACK with request REQUEST_CODE_PREVIEW means the preview
+        // returned, and it replaces the whole list, since images may have been removed there.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
-            if (data != null && requestCode == 9000) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
                     selectImageList.addAll(images);
                     imagePickerAdapter.setImages(selectImageList);
                 }
             }
-        } else if (resultCode == 1005){
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK){
             //预览图片返回
-            if (data != null && requestCode == 9001) {
+            if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
                     selectImageList.clear();

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.galremex.automobile.R;
@@ -710,8 +711,8 @@ public class CustomerDetailFirstActivity extends BaseActivity {
                     etUserName.setFocusableInTouchMode(true);
                 }
             }
-        } else if (resultCode == 1004) {//行驶证拍照保存
-            if (data != null && requestCode == 9000) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//行驶证拍照保存
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ocr_vehicle(images.get(0).path);
             }

@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.H5Activity;
@@ -1203,9 +1204,9 @@ public class CustomerDetailMyCustomerActivity extends BaseActivity {
                     finish();
                     break;
             }
-        }else if (resultCode == 1004) {
+        }else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // 拍照识别行驶证返回的图片
-            if (data != null && requestCode == 9000) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // The VIN read from the licence pre-fills the dialog and still has to be confirmed
                 // there.

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.galremex.automobile.R;
@@ -1704,8 +1705,8 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
             }
 
         }
-        if (resultCode == 1004) {//图片选择返回
-            if (intent != null && requestCode == 9000) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//图片选择返回
+            if (intent != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");
                 // Only the first picked image is sent to OCR, because the picker is set up for a
                 // single image.

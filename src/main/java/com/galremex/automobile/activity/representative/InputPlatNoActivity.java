@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.ScanPlateNumActivity;
@@ -433,10 +434,10 @@ public class InputPlatNoActivity extends BaseActivity implements SmoothListView.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1004 and 9000 are the result and request codes used by the image picker for a returned
-        // selection.
-        if (resultCode == 1004) { // 图片选择返回
-            if (data != null && requestCode == 9000) {
+        // RESULT_CODE_ITEMS and REQUEST_CODE_SELECT are the result and request codes used by the
+        // image picker for a returned selection.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) { // 图片选择返回
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
                 //识别车牌

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.mine.CardCouponsActivity;
@@ -311,12 +312,12 @@ public class MemberInfoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 and 9000 are the result and request codes the image picker uses here; any other
-        // combination is ignored.
-        if (resultCode == 1004) {
+        // RESULT_CODE_ITEMS and REQUEST_CODE_SELECT are the result and request codes the image
+        // picker uses here; any other combination is ignored.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data == null)
                 return;
-            if (requestCode == 9000) {
+            if (requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is used, matching the single-pick mode set up in
                 // initData.

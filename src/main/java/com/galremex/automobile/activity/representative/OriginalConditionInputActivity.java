@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ListUtils;
 
 import com.flyco.roundview.RoundTextView;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.app.AppApplication;
@@ -476,21 +477,22 @@ public class OriginalConditionInputActivity extends BaseActivity implements Imag
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result codes 1004 and 1005 and request codes 9000 and 9001 must match those used by
-        // picMulti and previewPic. A picker result appends to the list, while a preview result
-        // replaces the whole list, since items may have been removed.
-        if (resultCode == 1004) {
+        // Result codes RESULT_CODE_ITEMS and RESULT_CODE_BACK and request codes REQUEST_CODE_SELECT
+        // and REQUEST_CODE_PREVIEW must match those used by picMulti and previewPic. A picker
+        // result appends to the list, while a preview result replaces the whole list, since items
+        // may have been removed.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
-            if (data != null && requestCode == 9000) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
                     selectImageList.addAll(images);
                     imagePickerAdapter.setImages(selectImageList);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
-            if (data != null && requestCode == 9001) {
+            if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
                     selectImageList.clear();

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.trinea.android.common.util.ListUtils;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.H5Activity;
@@ -538,8 +539,8 @@ public class RepairHistoryActivity extends BaseActivity implements SmoothListVie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 行驶证拍照返回，识别后取 VIN
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 9000) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ocr_vehicle(images.get(0).path);
             }

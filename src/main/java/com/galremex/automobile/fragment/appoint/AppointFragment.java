@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.ScanPlateNumActivity;
@@ -70,7 +71,7 @@ public class AppointFragment extends BaseFragment {
     private List<String> titles = new ArrayList<>();
 
     /**
-     * Filled only from an image picker result with code 9000.
+     * Filled only from an image picker result with code REQUEST_CODE_SELECT.
      */
     ArrayList<ImageItem> images = null;
 
@@ -199,13 +200,15 @@ public class AppointFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 is the image picker result code; the picked image goes through plate recognition.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 9000) {
+        // RESULT_CODE_ITEMS is the image picker result code; the picked image goes through plate
+        // recognition.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                // Always 9000 here because of the check above; the switch only picks the branch.
+                // Always REQUEST_CODE_SELECT here because of the check above; the switch only picks
+                // the branch.
                 switch (requestCode) {
-                    case 9000:
+                    case REQUEST_CODE_SELECT:
                         //添加图片返回
                         ocr_vehicle_plate(images.get(0).path);
                         break;

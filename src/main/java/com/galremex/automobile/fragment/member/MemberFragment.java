@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.ScanPlateNumActivity;
@@ -253,9 +254,9 @@ public class MemberFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 9000 and 1004 are the request and result codes used for the picker started by picOne.
-        // Only the first picked image is sent to OCR.
-        if (resultCode == 1004 && data != null && requestCode == 9000) {
+        // REQUEST_CODE_SELECT and RESULT_CODE_ITEMS are the request and result codes used for the
+        // picker started by picOne. Only the first picked image is sent to OCR.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == REQUEST_CODE_SELECT) {
             images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             ocr_vehicle_plate(images.get(0).path);
         }
@@ -331,7 +332,7 @@ public class MemberFragment extends BaseFragment {
                 break;
             case R.id.ll_right:
                 // Picks a single image, uncropped, as the flag suggests; the picture comes back
-                // through onActivityResult with request 9000.
+                // through onActivityResult with request REQUEST_CODE_SELECT.
                 initImagePickerSingle(false);
                 picOne();
                 break;

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.ScanPlateNumActivity;
@@ -214,7 +215,7 @@ public class SellFragment extends BaseFragment
                 break;
             case R.id.ll_right:
                 // Scan button: picks one image, and the result comes back to onActivityResult as
-                // request 9000.
+                // request REQUEST_CODE_SELECT.
                 initImagePickerSingle(false);
                 picOne();
                 break;
@@ -228,11 +229,11 @@ public class SellFragment extends BaseFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 with request 9000 is the image picker's result. The first picked item's path is
-        // sent for plate recognition.
-        if (resultCode == 1004)
+        // RESULT_CODE_ITEMS with request REQUEST_CODE_SELECT is the image picker's result. The
+        // first picked item's path is sent for plate recognition.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS)
         {
-            if (data != null && requestCode == 9000)
+            if (data != null && requestCode == REQUEST_CODE_SELECT)
             {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ocr_vehicle_plate(images.get(0).path);

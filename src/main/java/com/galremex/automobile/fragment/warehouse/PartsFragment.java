@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.flyco.roundview.RoundLinearLayout;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.galremex.automobile.R;
 import com.galremex.automobile.activity.warehouse.PurchaseOrderListActivity;
@@ -379,10 +380,10 @@ public class PartsFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only 1004 from request 9000 is handled; the first picked image is used, and an empty
-        // result list would throw.
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 9000) {
+        // Only RESULT_CODE_ITEMS from request REQUEST_CODE_SELECT is handled; the first picked
+        // image is used, and an empty result list would throw.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 ocr_vin(images.get(0).path);
             }
