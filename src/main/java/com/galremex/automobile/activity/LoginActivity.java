@@ -254,8 +254,8 @@ public class LoginActivity extends BaseActivity {
      * 解绑接口
      */
     private void remove_band_business() {
-        String mobileNo = Hardware.getUniqueId(mContext);
-        InitializeManageLogic.remove_band_business(mobileNo, new HttpRequest.AutoCallback() {
+        String phoneID = Hardware.getUniqueId(mContext);
+        InitializeManageLogic.remove_band_business(phoneID, new HttpRequest.AutoCallback() {
 
             @Override
             public void onStart() {

@@ -157,9 +157,9 @@ public class MerchantConnectActivity extends BaseActivity {
      * 商户关联
      */
     private void band_business() {
-        String mobileNo = Hardware.getUniqueId(mContext);
+        String phoneID = Hardware.getUniqueId(mContext);
 
-        InitializeManageLogic.band_business(merchantID, password, mobileNo, new HttpRequest.AutoCallback() {
+        InitializeManageLogic.band_business(merchantID, password, phoneID, new HttpRequest.AutoCallback() {
 
             @Override
             public void onStart() {

@@ -979,10 +979,10 @@ public class InquiryLogic {
      *
      * @param orderID          订单id
      * @param organizeID       机构ID
-     * @param storageInInfoMap 仓库ID、vin
-     *                         eg:[{"WarehouseID": "1002", "Vin": "ddddddddddddddddddd"},{WarehouseID": "1002", "Vin": "YYYYYYYYYYYYYYYYYYYY"}]
+     * @param storageInInfoList 仓库ID、vin
+     *                          eg:[{"WarehouseID": "1002", "Vin": "ddddddddddddddddddd"},{WarehouseID": "1002", "Vin": "YYYYYYYYYYYYYYYYYYYY"}]
      */
-    public static void storageIn(String orderID, String organizeID, List<M_PurchaseGood> storageInInfoMap, final HttpRequest.AutoCallback callback) {
+    public static void storageIn(String orderID, String organizeID, List<M_PurchaseGood> storageInInfoList, final HttpRequest.AutoCallback callback) {
 
         StringRequest request = new StringRequest(Urls.InquiryManage + "storageIn", RequestMethod.POST);
         request.add("orderID", orderID);
@@ -990,7 +990,7 @@ public class InquiryLogic {
         request.add("serviceUserID", PreferencesHelper.userManager().getUserID());
         // Each purchase good becomes one element of the storageInInfo JSON array, in list order,
         // like the example in the Javadoc.
-        request.add("storageInInfo", JsonUtil.objectToJson(storageInInfoMap));
+        request.add("storageInInfo", JsonUtil.objectToJson(storageInInfoList));
 
         SimpleResponseListener<String> responseListener = new SimpleResponseListener<String>() {
             @Override

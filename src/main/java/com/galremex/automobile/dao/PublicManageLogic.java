@@ -837,10 +837,9 @@ public class PublicManageLogic {
     /**
      * 扫描车牌
      */
-    public static void scan_car_info(Context context, String pic, final HttpRequest.AutoCallback callback) {
+    public static void scan_car_info(Context context, String vin, final HttpRequest.AutoCallback callback) {
         StringRequest request = new StringRequest(Urls.PublicManage + "scan_car_info", RequestMethod.POST);
-        // The pic argument is sent under the "vin" key.
-        request.add("vin", pic);
+        request.add("vin", vin);
 
         SimpleResponseListener<String> listener = new SimpleResponseListener<String>() {
             @Override

@@ -4430,13 +4430,12 @@ public class RepairManageLogic {
     }
 
     //询价项目及产品添加
-    public static void inquiry_project_add(String appointID, String inquiryOID, String InquirySource, List<M_Project> projectList, List<M_Product> productList,
+    public static void inquiry_project_add(String appointID, String inquiryOID, String inquiryCode, List<M_Project> projectList, List<M_Product> productList,
                                            final HttpRequest.AutoCallback callback) {
         final StringRequest request = new StringRequest(Urls.RepairManage + "inquiry_project_add", RequestMethod.POST);
         request.add("appointID", appointID);
         request.add("inquiryID", inquiryOID);
-        // The InquirySource argument is sent under the field name inquiryCode.
-        request.add("inquiryCode", InquirySource);
+        request.add("inquiryCode", inquiryCode);
         request.add("projectList", JsonUtil.objectToJson(projectList));
         request.add("productList", JsonUtil.objectToJson(productList));
 

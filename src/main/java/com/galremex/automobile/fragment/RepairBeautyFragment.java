@@ -270,16 +270,16 @@ public class RepairBeautyFragment extends BaseFragment {
                 if(mUser.getIsFirst() == 1)
                 {
                     //如果是新客户需跳客户详情页面
-                    Intent itent = new Intent(mContext, CustomerDrawBillDetailActivity.class);
-                    itent.putExtra("INTENT_M_USER", mUser);
-                    itent.putExtra("INTENT_IS_FIRST", true);
-                    startActivity(itent);
+                    Intent intent = new Intent(mContext, CustomerDrawBillDetailActivity.class);
+                    intent.putExtra("INTENT_M_USER", mUser);
+                    intent.putExtra("INTENT_IS_FIRST", true);
+                    startActivity(intent);
                 } else {
                     //跳客户详情页面,并填充
-                    Intent itent = new Intent(mContext, CustomerDrawBillDetailActivity.class);
-                    itent.putExtra("INTENT_M_USER", mUser);
-                    itent.putExtra("INTENT_IS_FIRST", false);
-                    startActivity(itent);
+                    Intent intent = new Intent(mContext, CustomerDrawBillDetailActivity.class);
+                    intent.putExtra("INTENT_M_USER", mUser);
+                    intent.putExtra("INTENT_IS_FIRST", false);
+                    startActivity(intent);
                 }
             }
         }

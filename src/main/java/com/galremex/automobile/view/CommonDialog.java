@@ -151,7 +151,7 @@ public final class CommonDialog {
      * 只有确认、取消按钮
      */
     public static Dialog showYesOrNoDialog(final Context context, String msg, String noButtonName, String yesButtonName,
-                                             final CommonDialog.OnYesCallback ycb, final CommonDialog.OnNoCallback ncb) {
+                                             final CommonDialog.OnYesCallback yesCallback, final CommonDialog.OnNoCallback noCallback) {
         final Dialog dlg = new Dialog(context, R.style.MMTheme_DataSheet);
         dlg.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -177,8 +177,8 @@ public final class CommonDialog {
             @Override
             public void onClick(View v) {
                 dlg.dismiss();
-                if (ycb != null) {
-                    ycb.onYesClick();
+                if (yesCallback != null) {
+                    yesCallback.onYesClick();
                 }
             }
         });
@@ -188,8 +188,8 @@ public final class CommonDialog {
                 // Both buttons dismiss first and then report. Back cancels silently with neither
                 // callback.
                 dlg.dismiss();
-                if (ncb != null) {
-                    ncb.onNoClick();
+                if (noCallback != null) {
+                    noCallback.onNoClick();
                 }
             }
         });
@@ -207,7 +207,7 @@ public final class CommonDialog {
      * 带标题，只有确认、取消按钮
      */
     public static Dialog showYesOrNoWithTitleDialog(final Context context, String title, String msg, String noButtonName,
-                                                      String yesButtonName, final CommonDialog.OnYesCallback ycb, final CommonDialog.OnNoCallback ncb) {
+                                                      String yesButtonName, final CommonDialog.OnYesCallback yesCallback, final CommonDialog.OnNoCallback noCallback) {
         final Dialog dlg = new Dialog(context, R.style.MMTheme_DataSheet);
         dlg.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -238,8 +238,8 @@ public final class CommonDialog {
             @Override
             public void onClick(View v) {
                 dlg.dismiss();
-                if (ycb != null) {
-                    ycb.onYesClick();
+                if (yesCallback != null) {
+                    yesCallback.onYesClick();
                 }
             }
         });
@@ -247,8 +247,8 @@ public final class CommonDialog {
             @Override
             public void onClick(View v) {
                 dlg.dismiss();
-                if (ncb != null) {
-                    ncb.onNoClick();
+                if (noCallback != null) {
+                    noCallback.onNoClick();
                 }
             }
         });
@@ -960,7 +960,7 @@ public final class CommonDialog {
     /**
      * 输入商品总价
      */
-    public static Dialog showInputMoneyDialog(final Context mContext, String car, final OnNoCallback noCallback, final OnInputCallback inputCallback) {
+    public static Dialog showInputMoneyDialog(final Context mContext, String money, final OnNoCallback noCallback, final OnInputCallback inputCallback) {
         final Dialog dlg = new Dialog(mContext, R.style.MMTheme_DataSheet);
 
         dlg.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -974,9 +974,9 @@ public final class CommonDialog {
         et.requestFocus();
         // CashFilter limits the entry to a cash amount no greater than 99999999.
         EditFilter.CashFilter(et,99999999);
-        if (!StringUtils.isBlank(car)) {
-            et.setText(car);
-            et.setSelection(car.length());
+        if (!StringUtils.isBlank(money)) {
+            et.setText(money);
+            et.setSelection(money.length());
         }
 
         Timer timer = new Timer();
@@ -1030,7 +1030,7 @@ public final class CommonDialog {
         return dlg;
     }
 
-    public static Dialog showAddVinDialog(final Context mContext, String car, final OnSacnCallback onSacnCallback, final OnInputCallback inputCallback) {
+    public static Dialog showAddVinDialog(final Context mContext, String vin, final OnSacnCallback onSacnCallback, final OnInputCallback inputCallback) {
         final Dialog dlg = new Dialog(mContext, R.style.MMTheme_DataSheet);
 
         dlg.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -1053,10 +1053,10 @@ public final class CommonDialog {
         } catch (Exception e) {
         }
 
-        // car must not be null, because its length is read on the next line.
-        et.setText(car);
+        // vin must not be null, because its length is read on the next line.
+        et.setText(vin);
         // This places the cursor after the prefilled text, so typed keys append.
-        et.setSelection(car.length());
+        et.setSelection(vin.length());
 
         viewKeyboard.setKeyboard(new Keyboard(mContext, R.xml.qwerty_without_chinese));
 
@@ -1318,7 +1318,7 @@ public final class CommonDialog {
     /**
      * 提前开始已预约订单的确认框
      */
-    public static Dialog showOnlineOrderConfirmDialog(final Context mContext, String title, String msg, String no, String yes, final OnYesCallback ycallback, final OnNoCallback noCallback) {
+    public static Dialog showOnlineOrderConfirmDialog(final Context mContext, String title, String msg, String no, String yes, final OnYesCallback yesCallback, final OnNoCallback noCallback) {
         final Dialog dlg = new Dialog(mContext, R.style.MMTheme_DataSheet);
         dlg.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1347,8 +1347,8 @@ public final class CommonDialog {
         }
         tv_yes.setOnClickListener(v -> {
             dlg.dismiss();
-            if (ycallback != null) {
-                ycallback.onYesClick();
+            if (yesCallback != null) {
+                yesCallback.onYesClick();
             }
         });
         tv_no.setOnClickListener(v -> {
@@ -1481,7 +1481,7 @@ public final class CommonDialog {
         return dlg;
     }
 
-    public static Dialog showPreProjectAddConfirmDialog(final Context mContext, int status,String advice,double oilAmount, final OnYesCallback ycallback, final OnNoCallback noCallback) {
+    public static Dialog showPreProjectAddConfirmDialog(final Context mContext, int status,String advice,double oilAmount, final OnYesCallback yesCallback, final OnNoCallback noCallback) {
         final Dialog dlg = new Dialog(mContext, R.style.MMTheme_DataSheet);
         dlg.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1511,8 +1511,8 @@ public final class CommonDialog {
         }
         tv_yes.setOnClickListener(v -> {
             dlg.dismiss();
-            if (ycallback != null) {
-                ycallback.onYesClick();
+            if (yesCallback != null) {
+                yesCallback.onYesClick();
             }
         });
         tv_no.setOnClickListener(v -> {

@@ -105,12 +105,12 @@ public class HeaderAutoIdentityView extends HeaderViewInterface<String> {
      * autoIdentity must not be null, since its name is read at once. With isInitAccountPower
      * false, no request is sent and the edit icon stays hidden.
      */
-    public void init(Boolean isInitAccountPower, M_AutoIdentity autoIdentity, String plateNumber, String vin){
+    public void init(Boolean isInitAccountPower, M_AutoIdentity autoIdentity, String carID, String organizeOID){
         this.autoIdentity = autoIdentity;
         tvAutoIdentity.setText(autoIdentity.getAgreementName());
         // 查询账户权限
         if(isInitAccountPower) {
-            get_car_identity(plateNumber, vin);
+            get_car_identity(carID, organizeOID);
             serviceUser_account_power(autoIdentity, false);
         }
     }
@@ -120,8 +120,8 @@ public class HeaderAutoIdentityView extends HeaderViewInterface<String> {
     }
 
     // 获取车辆身份信息
-    private void get_car_identity(String plateNumber, String vin){
-        PublicManageLogic.get_car_identity(plateNumber, vin, new HttpRequest.AutoCallback() {
+    private void get_car_identity(String carID, String organizeOID){
+        PublicManageLogic.get_car_identity(carID, organizeOID, new HttpRequest.AutoCallback() {
             @Override
             public void onSucceed(Object data) {
 

@@ -122,17 +122,16 @@ public class CommitBalanceMemberActivity extends BaseActivity {
             public void onCardClick() {
                 Intent intent = new Intent(mContext, CardCouponsActivity.class);
                 intent.putExtra("INTENT_APPOINT_ID", memberID);
-                // The name reads inverted: it is true when no card is selected yet, and then the
-                // full choice lists and an empty apply list are passed instead of the
-                // card-filtered ones.
-                boolean hasCard = headerCommitBalanceView.getCardList().size() == 0;
-                intent.putExtra("INTENT_CHOOSE_PROJECT_LIST", (Serializable) (hasCard ? chooseProjectList : chooseProjectHasCardList));
-                intent.putExtra("INTENT_CHOOSE_PRODUCT_LIST", (Serializable) (hasCard ? chooseProductList : chooseProductHasCardList));
+                // When no card is selected yet, the full choice lists and an empty apply list are
+                // passed instead of the card-filtered ones.
+                boolean noCard = headerCommitBalanceView.getCardList().size() == 0;
+                intent.putExtra("INTENT_CHOOSE_PROJECT_LIST", (Serializable) (noCard ? chooseProjectList : chooseProjectHasCardList));
+                intent.putExtra("INTENT_CHOOSE_PRODUCT_LIST", (Serializable) (noCard ? chooseProductList : chooseProductHasCardList));
                 intent.putExtra("INTENT_SELECTED_CARDS", (Serializable) headerCommitBalanceView.getCardList());
                 // Parses the shown amount, so the pay-money text must stay a plain number that
                 // Double.valueOf accepts, or this throws.
                 intent.putExtra("INTENT_MONEY", Double.valueOf(tvPayMoney.getText().toString()));
-                intent.putExtra("INTENT_APPLY_CARD_LIST", hasCard ? new ArrayList<>() : (Serializable) applyCardList);
+                intent.putExtra("INTENT_APPLY_CARD_LIST", noCard ? new ArrayList<>() : (Serializable) applyCardList);
                 startActivityForResult(intent, REQ_CARD);
             }
 

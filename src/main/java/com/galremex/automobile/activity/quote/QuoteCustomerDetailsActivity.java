@@ -231,27 +231,27 @@ public class QuoteCustomerDetailsActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Editable etable = etUserName.getText();
-                int len = etable.length();
+                Editable editable = etUserName.getText();
+                int len = editable.length();
                 // The name is held to 20 characters. Setting the text moves the cursor, so the old
                 // selection end is restored, clamped to the new length. Example: with a
                 // 25-character paste and the cursor at 25, the text is cut to 20 and the cursor
                 // goes to 20.
                 if (len > 20) {
-                    int selEndIndex = Selection.getSelectionEnd(etable);
-                    String str = etable.toString();
+                    int selEndIndex = Selection.getSelectionEnd(editable);
+                    String str = editable.toString();
                     //截取新字符串
                     String newStr = str.substring(0, 20);
                     etUserName.setText(newStr);
-                    etable = etUserName.getText();
+                    editable = etUserName.getText();
                     //新字符串的长度
-                    int newLen = etable.length();
+                    int newLen = editable.length();
                     //旧光标位置超过字符串长度
                     if (selEndIndex > newLen) {
-                        selEndIndex = etable.length();
+                        selEndIndex = editable.length();
                     }
                     //设置新光标所在的位置
-                    Selection.setSelection(etable, selEndIndex);
+                    Selection.setSelection(editable, selEndIndex);
                 }
             }
 

@@ -631,13 +631,13 @@ public class CustomerDetailFirstActivity extends BaseActivity {
      * Only one VIN dialog is kept: an open one is dismissed before a new one replaces it, e.g.
      * when OCR returns while manual entry is showing.
      */
-    private void showAddVinDialog(String rxzVin) {
+    private void showAddVinDialog(String prefilledVin) {
         if (addVinDialog != null) {
             addVinDialog.dismiss();
             addVinDialog = null;
         }
 
-        addVinDialog = CommonDialog.showAddVinDialog(mContext, rxzVin, new CommonDialog.OnSacnCallback() {
+        addVinDialog = CommonDialog.showAddVinDialog(mContext, prefilledVin, new CommonDialog.OnSacnCallback() {
             @Override
             public void onScanClick() {
                 // Scanning starts the licence photo capture; its result comes back through

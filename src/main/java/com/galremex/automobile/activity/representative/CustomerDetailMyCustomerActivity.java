@@ -962,21 +962,21 @@ public class CustomerDetailMyCustomerActivity extends BaseActivity {
                         ToastUtil.showMessage("请选择车辆类别");
                         return;
                     }
-                    Intent itt = new Intent(mContext, OriginalConditionInputActivity.class);
-                    itt.putExtra("INTENT_APPOINT_ID", appointID);
-                    itt.putExtra("INTENT_ACTIVITY_ID", appointInfo.getActivityID());
-                    itt.putExtra("INTENT_ACTIVITY_TYPE_ID", activityTypeID);
-                    itt.putExtra("INTENT_AGREEMENT_NAME", tvAutoIdentity.getText().toString());
-                    itt.putExtra("INTENT_CAR_ID", appointInfo.getCarID());
-                    itt.putExtra("INTENT_CAR_KIND_ID", carKindID);
-                    itt.putExtra("INTENT_CAR_NUM", appointInfo.getPlateNumber());
-                    itt.putExtra("INTENT_MILEAGE", appointInfo.getNowMileage());
-                    itt.putExtra("INTENT_VIN", appointInfo.getVin());
-                    startActivity(itt);
+                    Intent vehicleStateIntent = new Intent(mContext, OriginalConditionInputActivity.class);
+                    vehicleStateIntent.putExtra("INTENT_APPOINT_ID", appointID);
+                    vehicleStateIntent.putExtra("INTENT_ACTIVITY_ID", appointInfo.getActivityID());
+                    vehicleStateIntent.putExtra("INTENT_ACTIVITY_TYPE_ID", activityTypeID);
+                    vehicleStateIntent.putExtra("INTENT_AGREEMENT_NAME", tvAutoIdentity.getText().toString());
+                    vehicleStateIntent.putExtra("INTENT_CAR_ID", appointInfo.getCarID());
+                    vehicleStateIntent.putExtra("INTENT_CAR_KIND_ID", carKindID);
+                    vehicleStateIntent.putExtra("INTENT_CAR_NUM", appointInfo.getPlateNumber());
+                    vehicleStateIntent.putExtra("INTENT_MILEAGE", appointInfo.getNowMileage());
+                    vehicleStateIntent.putExtra("INTENT_VIN", appointInfo.getVin());
+                    startActivity(vehicleStateIntent);
                 } else {
-                    Intent itt = new Intent(mContext, OriginalConditionActivity.class);
-                    itt.putExtra("INTENT_APPOINT_ID", appointID);
-                    startActivity(itt);
+                    Intent vehicleStateIntent = new Intent(mContext, OriginalConditionActivity.class);
+                    vehicleStateIntent.putExtra("INTENT_APPOINT_ID", appointID);
+                    startActivity(vehicleStateIntent);
                 }
                 break;
             case R.id.rtv_repair:

@@ -179,9 +179,10 @@ public class CommitBalanceWashActivity extends BaseActivity {
             autoIdentity = new M_AutoIdentity();
             autoIdentity.setAgreementName(washInfo.getAgreementName());
             autoIdentity.setAutoIdentityDOID(washInfo.getAutoIdentityDOID());
-            // When the wash has no web card list, the identity header is set up in remote mode.
-            boolean isRemote = ListUtils.isEmpty(washInfo.getWebCardList());
-            headerAutoIdentityView.init(isRemote, autoIdentity, washInfo.getCarID()
+            // When the wash has no web card list, the identity header also loads the car identity and
+            // account power.
+            boolean noWebCard = ListUtils.isEmpty(washInfo.getWebCardList());
+            headerAutoIdentityView.init(noWebCard, autoIdentity, washInfo.getCarID()
                     , PreferencesHelper.userManager().getUserInfo().getOrganizeOID());
         } else {
             headerCommitBalanceView.updateSpecialState(washInfo);

@@ -589,8 +589,8 @@ public class WashDetailNotFistActivity extends BaseActivity {
 
             @Override
             public void onSucceed(Object object) {
-                APIM_WashList apiwl = (APIM_WashList) object;
-                carTypeList = apiwl.getCarKindList();
+                APIM_WashList washList = (APIM_WashList) object;
+                carTypeList = washList.getCarKindList();
                 // Names are appended in server order, so a picker position indexes both carType
                 // and carTypeList. The fetch runs only while the list is empty.
                 for (M_Wash wash : carTypeList) {
@@ -624,8 +624,8 @@ public class WashDetailNotFistActivity extends BaseActivity {
 
             @Override
             public void onSucceed(Object object) {
-                APIM_WashList apiwl = (APIM_WashList) object;
-                carLocationList = apiwl.getCarLocationList();
+                APIM_WashList washList = (APIM_WashList) object;
+                carLocationList = washList.getCarLocationList();
                 // Same position pairing between carLocations and carLocationList.
                 for (M_Wash wash : carLocationList) {
                     carLocations.add(wash.getCarLocationName());
@@ -658,8 +658,8 @@ public class WashDetailNotFistActivity extends BaseActivity {
 
             @Override
             public void onSucceed(Object object) {
-                APIM_WashList apiwl = (APIM_WashList) object;
-                carGroupList = apiwl.getCarGroupList();
+                APIM_WashList washList = (APIM_WashList) object;
+                carGroupList = washList.getCarGroupList();
                 // Same position pairing between carGroups and carGroupList.
                 for (M_Wash wash : carGroupList) {
                     carGroups.add(wash.getCarGroupName());

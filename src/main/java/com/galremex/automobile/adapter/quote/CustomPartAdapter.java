@@ -35,8 +35,8 @@ public class CustomPartAdapter extends BaseListAdapter<M_Accessories> {
             holder = new ViewHolder(convertView);
             // One watcher per text box for the life of the row. It finds its item through the
             // position tag, which every bind updates, so a recycled row writes to the right part.
-            holder.etName.addTextChangedListener(new TextSwitcher(holder.etName, true));
-            holder.etOe.addTextChangedListener(new TextSwitcher(holder.etOe, false));
+            holder.etName.addTextChangedListener(new PartTextWatcher(holder.etName, true));
+            holder.etOe.addTextChangedListener(new PartTextWatcher(holder.etOe, false));
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -65,12 +65,12 @@ public class CustomPartAdapter extends BaseListAdapter<M_Accessories> {
         return convertView;
     }
 
-    class TextSwitcher implements TextWatcher {
+    class PartTextWatcher implements TextWatcher {
 
         private EditText mEditText;
         private boolean isName;
 
-        TextSwitcher(EditText editText, boolean isName) {
+        PartTextWatcher(EditText editText, boolean isName) {
             mEditText = editText;
             this.isName = isName;
         }

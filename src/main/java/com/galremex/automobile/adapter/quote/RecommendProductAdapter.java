@@ -71,7 +71,7 @@ public class RecommendProductAdapter extends BaseListAdapter<PartBean> {
         holder.etStandardPartName.setSelection(partBean.getStandardPartName().length());
         // A new watcher is added on every bind and none is removed, so a recycled row's field
         // carries the watchers of every earlier bind.
-        holder.etStandardPartName.addTextChangedListener(new TextSwitcher(holder));
+        holder.etStandardPartName.addTextChangedListener(new PartTextWatcher(holder));
         holder.tvPartNumber.setText("OE号: " + partBean.getPartNumber());
         holder.tvProductNumber.setText("货品编号: " + partBean.getProductNumber());
         holder.tvProductHelper.setText("助记码: " + partBean.getProductHelper());
@@ -147,11 +147,11 @@ public class RecommendProductAdapter extends BaseListAdapter<PartBean> {
     /**
      * Writes each edit of the name field back into the item at the position tagged on that field.
      */
-    class TextSwitcher implements TextWatcher {
+    class PartTextWatcher implements TextWatcher {
 
         private ViewHolder mHolder;
 
-        public TextSwitcher(ViewHolder holder) {
+        public PartTextWatcher(ViewHolder holder) {
             this.mHolder = holder;
         }
 

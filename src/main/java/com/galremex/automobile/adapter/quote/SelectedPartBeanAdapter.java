@@ -68,7 +68,7 @@ public class SelectedPartBeanAdapter extends BaseListAdapter<PartBean> {
         holder.etStandardPartName.setSelection(partBean.getStandardPartName().length());
         // A new watcher is added on every bind and earlier ones are not removed, so a recycled row
         // may carry several watchers.
-        holder.etStandardPartName.addTextChangedListener(new TextSwitcher(holder));
+        holder.etStandardPartName.addTextChangedListener(new PartTextWatcher(holder));
 
         holder.tvPartNumber.setText("OE号: " + partBean.getPartNumber());
 
@@ -145,12 +145,12 @@ public class SelectedPartBeanAdapter extends BaseListAdapter<PartBean> {
     }
 
 
-    class TextSwitcher implements TextWatcher {
+    class PartTextWatcher implements TextWatcher {
 
         private ViewHolder mHolder;
 
 
-        public TextSwitcher(ViewHolder holder) {
+        public PartTextWatcher(ViewHolder holder) {
             mHolder = holder;
         }
 

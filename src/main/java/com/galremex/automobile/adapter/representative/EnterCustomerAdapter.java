@@ -36,20 +36,20 @@ public class EnterCustomerAdapter extends BaseListAdapter<M_User> {
      * Load-more appends; otherwise the list is replaced; either way the view redraws.
      */
     @Override
-    public void setData(List<M_User> vs, boolean isLoadMore) {
+    public void setData(List<M_User> list, boolean isLoadMore) {
 
         if(!isLoadMore){
             clearAll();
         }
-        addALL(vs);
+        addALL(list);
         notifyDataSetChanged();
     }
 
     @Override
-    public void refreshOneRecord(M_User vmix, int index){
+    public void refreshOneRecord(M_User user, int index){
 
         // The index must be within the current list, or the list throws.
-        getData().set(index,vmix);
+        getData().set(index,user);
 
         notifyDataSetChanged();
     }

@@ -159,10 +159,10 @@ public class MemberToBePerfectedFragment extends BaseFragment implements SmoothL
                 if(mSmoothListView == null )
                     return;
 
-                APIM_MemberList responamodel = (APIM_MemberList) obj;
-                List<M_Member> memberList  = responamodel.getMemberList();
+                APIM_MemberList memberListResult = (APIM_MemberList) obj;
+                List<M_Member> memberList  = memberListResult.getMemberList();
 
-                fillAdapter(memberList,responamodel.getMaxpage(),isLoadMore);
+                fillAdapter(memberList,memberListResult.getMaxpage(),isLoadMore);
             }
 
             @Override
