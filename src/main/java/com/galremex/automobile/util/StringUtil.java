@@ -35,6 +35,18 @@ public class StringUtil {
     }
 
     /**
+     * 能否按小数读出，例如 "12.5" 可以，"." 或空串不行
+     */
+    public static boolean isNumber(String str) {
+        try {
+            Double.parseDouble(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * 是否手机号
      */
     public static boolean isMobileNum(String mobile) {

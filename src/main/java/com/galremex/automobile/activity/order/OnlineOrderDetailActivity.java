@@ -644,14 +644,11 @@ public class OnlineOrderDetailActivity extends BaseActivity {
         // The mileage is parsed three times from the same text, so a value that is not numeric
         // is refused with a message here. The smaller-than-last check runs before the zero check,
         // so 0 with a last mileage above 0 gets the dialog, not the toast.
-        double mileage;
-        try {
-            mileage = Double.parseDouble(etNowMileage.getText().toString());
-        } catch (NumberFormatException e) {
+        if (!StringUtil.isNumber(etNowMileage.getText().toString())) {
             ToastUtil.showMessage("请输入正确的当前里程");
             return;
         }
-        if (mileage < mOrder.getLastMileage()) {
+        if (Double.parseDouble(etNowMileage.getText().toString()) < mOrder.getLastMileage()) {
             CommonDialog.showYesDialog(mContext, "当前里程数小于上次里程（" + mOrder.getLastMileage() + "km）请重新输入",
                     "确认", new CommonDialog.OnYesCallback() {
                         @Override

@@ -712,14 +712,11 @@ public class OnlineOrderListActivity extends BaseActivity {
                     ToastUtil.showMessage("请输入当前里程数");
                     return;
                 }
-                double mileage;
-                try {
-                    mileage = Double.parseDouble(etNowMileage.getText().toString());
-                } catch (NumberFormatException e) {
+                if (!StringUtil.isNumber(etNowMileage.getText().toString())) {
                     ToastUtil.showMessage("请输入正确的当前里程");
                     return;
                 }
-                if (!StringUtil.isBlank(lastMileage) && mileage < Double.parseDouble(lastMileage)) {
+                if (!StringUtil.isBlank(lastMileage) && Double.parseDouble(etNowMileage.getText().toString()) < Double.parseDouble(lastMileage)) {
                     CommonDialog.showYesDialog(mContext, "当前里程数小于上次里程（" + lastMileage + "km）请重新输入", "确认", new CommonDialog.OnYesCallback() {
                         @Override
                         public void onYesClick() {

@@ -881,14 +881,11 @@ public class CustomerDetailNotFirstActivity extends BaseActivity {
                 // Compares against getLastDriveMileage, not the lastMileage string shown in the
                 // header; a reading below it (e.g. 1200 against 1500) opens a dialog that clears
                 // the field and blocks submission.
-                double mileage;
-                try {
-                    mileage = Double.parseDouble(etNowMileage.getText().toString());
-                } catch (NumberFormatException e) {
+                if (!StringUtil.isNumber(etNowMileage.getText().toString())) {
                     ToastUtil.showMessage("请输入正确的当前里程");
                     return;
                 }
-                if (mileage < m.getLastDriveMileage()) {
+                if (Double.parseDouble(etNowMileage.getText().toString()) < m.getLastDriveMileage()) {
                     CommonDialog.showYesDialog(mContext, "当前里程数小于上次里程（"
                             + Convert.getNoDigitDistance(m.getLastDriveMileage())
                             + "km）请重新输入", "确认", new CommonDialog.OnYesCallback() {

@@ -1314,16 +1314,11 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
                 } else {
                     // First-visit customers skip this check. For returning customers, a mileage
                     // below the last recorded one is cleared and no query is sent.
-                    double mileage = 0;
-                    if (!isFirst) {
-                        try {
-                            mileage = Double.parseDouble(etNowMileage.getText().toString());
-                        } catch (NumberFormatException e) {
-                            ToastUtil.showMessage("请输入正确的当前里程");
-                            return;
-                        }
+                    if (!isFirst && !StringUtil.isNumber(etNowMileage.getText().toString())) {
+                        ToastUtil.showMessage("请输入正确的当前里程");
+                        return;
                     }
-                    if (!isFirst && mileage < m.getLastDriveMileage()) {
+                    if (!isFirst && Double.parseDouble(etNowMileage.getText().toString()) < m.getLastDriveMileage()) {
                         CommonDialog.showYesDialog(mContext, "当前里程数小于上次里程（" + Convert.getNoDigitDistance(m.getLastDriveMileage()) + "km）请重新输入", "确认",
                                 new CommonDialog.OnYesCallback() {
                                     @Override
@@ -1434,14 +1429,11 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
                     }
                     // Returning customers may not enter a mileage lower than the last recorded
                     // drive mileage. The field is cleared only when the dialog is confirmed.
-                    double mileage;
-                    try {
-                        mileage = Double.parseDouble(etNowMileage.getText().toString());
-                    } catch (NumberFormatException e) {
+                    if (!StringUtil.isNumber(etNowMileage.getText().toString())) {
                         ToastUtil.showMessage("请输入正确的当前里程");
                         return;
                     }
-                    if (mileage < m.getLastDriveMileage()) {
+                    if (Double.parseDouble(etNowMileage.getText().toString()) < m.getLastDriveMileage()) {
                         CommonDialog.showYesDialog(mContext, "当前里程数小于上次里程（" + Convert.getNoDigitDistance(m.getLastDriveMileage()) + "km）请重新输入", "确认",
                                 new CommonDialog.OnYesCallback() {
                                     @Override
@@ -1617,16 +1609,11 @@ public class CustomerDrawBillDetailActivity extends BaseActivity {
 
                 // A mileage typed in the dialog is copied into the page field first, so the
                 // lower-than-last check and the maintenance query both read the same value.
-                double nowMileage = 0;
-                if (!isFirst) {
-                    try {
-                        nowMileage = Double.parseDouble(etNowMileage.getText().toString());
-                    } catch (NumberFormatException e) {
-                        ToastUtil.showMessage("请输入正确的当前里程");
-                        return;
-                    }
+                if (!isFirst && !StringUtil.isNumber(etNowMileage.getText().toString())) {
+                    ToastUtil.showMessage("请输入正确的当前里程");
+                    return;
                 }
-                if (!isFirst && nowMileage < m.getLastDriveMileage()) {
+                if (!isFirst && Double.parseDouble(etNowMileage.getText().toString()) < m.getLastDriveMileage()) {
                     ToastUtil.showMessage("当前里程数小于上次里程（" + Convert.getNoDigitDistance(m.getLastDriveMileage()) + "km）请重新输入");
                     etNowMileage.setText("");
                     return;

@@ -207,14 +207,11 @@ public class SellConfirmComboActivity extends BaseActivity {
                 }
                 // The floor is enforced here even when the server reports no price rule;
                 // unparsable text is rejected.
-                double enteredPrice;
-                try {
-                    enteredPrice = Double.valueOf(packageLowPrice);
-                } catch (NumberFormatException e) {
+                if (!StringUtil.isNumber(packageLowPrice)) {
                     ToastUtil.showMessage("请输入套餐售价");
                     break;
                 }
-                if (enteredPrice < m.getPackageLowPrice()) {
+                if (Double.valueOf(packageLowPrice) < m.getPackageLowPrice()) {
                     ToastUtil.showMessage("套餐售价不能低于" + Convert.getMoneyString(m.getPackageLowPrice()));
                     break;
                 }

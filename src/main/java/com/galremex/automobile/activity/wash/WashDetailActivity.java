@@ -823,14 +823,11 @@ public class WashDetailActivity extends BaseActivity {
                         ToastUtil.showMessage("请输入当前里程");
                         return;
                     }else {
-                        double mileage;
-                        try {
-                            mileage = Double.valueOf(etNowMileage.getText().toString());
-                        } catch (NumberFormatException e) {
+                        if (!StringUtil.isNumber(etNowMileage.getText().toString())) {
                             ToastUtil.showMessage("请输入正确的当前里程");
                             return;
                         }
-                        if(mileage<washInfo.getLastDriveMileage()){
+                        if(Double.valueOf(etNowMileage.getText().toString())<washInfo.getLastDriveMileage()){
                             ToastUtil.showMessage("当前里程不能小于上次里程");
                             return;
                         }

@@ -18,6 +18,7 @@ import com.galremex.automobile.model.M_Wash;
 import com.galremex.automobile.model.apimodel.APIM_WashList;
 import com.galremex.automobile.util.HttpRequest;
 import com.galremex.automobile.util.PreferencesHelper;
+import com.galremex.automobile.util.StringUtil;
 import com.galremex.automobile.util.StringUtils;
 import com.galremex.automobile.util.ToastUtil;
 import com.galremex.automobile.view.CommonDialog;
@@ -134,14 +135,11 @@ public class WashDispatchActivity extends BaseActivity {
                 ToastUtil.showMessage("请输入当前里程");
                 return;
             }
-            double mileage;
-            try {
-                mileage = Double.valueOf(nowMileage);
-            } catch (NumberFormatException e) {
+            if (!StringUtil.isNumber(nowMileage)) {
                 ToastUtil.showMessage("请输入正确的当前里程");
                 return;
             }
-            if (mileage < lastDriveMileage) {
+            if (Double.valueOf(nowMileage) < lastDriveMileage) {
                 ToastUtil.showMessage("当前里程不能小于上次里程");
                 return;
             }
