@@ -25,11 +25,6 @@ import java.util.List;
 public class PickingProjectAdapter extends BaseListAdapter<M_Service> {
 
     /**
-     * Value pushed to every product when isCheckChanged is set, by setAllChecked.
-     */
-    boolean isCheckBoxChecked;
-
-    /**
      * 适配器是否可以编辑
      */
     boolean isEdit;
@@ -43,10 +38,6 @@ public class PickingProjectAdapter extends BaseListAdapter<M_Service> {
      * */
     boolean pickPower = false;
 
-    /**
-     * CheckBox是否被点击改变
-     */
-    boolean isCheckChanged;
     private OnItemClickListener onItemClickListener;
 
     PickingProductAdapter pickingProductAdapter;
@@ -61,7 +52,6 @@ public class PickingProjectAdapter extends BaseListAdapter<M_Service> {
      * Applies this value once to every service's products; later binds keep the user's own checks.
      */
     public void setAllChecked(boolean isCheckBoxChecked){
-        this.isCheckBoxChecked = isCheckBoxChecked;
         for(M_Service service : getData()){
             if(service.getProductList() != null){
                 setProductAll(service.getProductList(), isCheckBoxChecked);
@@ -140,13 +130,9 @@ public class PickingProjectAdapter extends BaseListAdapter<M_Service> {
         holder.tvServiceName.setText(service.getServiceName());
         // Services with a null or empty product list get no nested adapter.
         if(service.getProductList() != null && service.getProductList().size() > 0){
-            if(isCheckChanged){
-                // The field holds only the adapter of the most recently bound row; a new nested
-                // adapter is built on every bind.
-                pickingProductAdapter = new PickingProductAdapter(mContext,setProductAll(service.getProductList(), isCheckBoxChecked), isFinish);
-            }else {
-                pickingProductAdapter = new PickingProductAdapter(mContext,service.getProductList(), isFinish);
-            }
+            // The field holds only the adapter of the most recently bound row; a new nested
+            // adapter is built on every bind.
+            pickingProductAdapter = new PickingProductAdapter(mContext,service.getProductList(), isFinish);
             holder.itemListView.setAdapter(pickingProductAdapter);
         }else {
             holder.itemListView.setAdapter(null);
