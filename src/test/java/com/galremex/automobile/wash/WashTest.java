@@ -227,27 +227,38 @@ public class WashTest extends ModuleTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    private static final String SOURCES = "{\"status\":1,\"paySourceList\":[{\"billID\":\"BL1\",\"billCode\":\"WX001\",\"money\":30,"
-            + "\"billState\":0},{\"billID\":\"BL2\",\"billCode\":\"WX002\",\"money\":-1,\"billState\":3}]}";
-
-    @Test
-    public void aFinishedWashTakesAPaySourceAndIsSettledThroughThePaymentChoice() {
-        WashFragment wash = openWash("{\"status\":1,\"userList\":[]}");
+    /** The finished tab with one wash W2 waiting for settlement. */
+    private View finishedWashes(WashFragment wash) {
         server.answer("wash_complete_list", "{\"status\":1,\"maxpage\":1,\"washList\":[{\"washID\":\"W2\",\"plateNumber\":\"京A-12345\","
                 + "\"inTime\":\"09:30\",\"state\":1}]}");
         ((ViewPager) wash.getView().findViewById(R.id.vp)).setCurrentItem(2);
         View finished = list(wash, 2);
         until(() -> ((ListView) finished).getAdapter().getCount() > 2);
-        assertEquals("待结算", text(((ListView) finished).getAdapter().getView(1, null, null), R.id.tv_state));
+        return finished;
+    }
 
+    /** Answers for opening the finished wash W2 (80 yuan) with these pay sources and cards. */
+    private void answerFinishedWash(String sources, String cards) {
         server.answer("wash_user_info", "{\"status\":1,\"washInfo\":{\"washID\":\"W2\",\"userID\":\"C1\",\"userName\":\"李四\","
                 + "\"nowMileage\":\"1300\",\"state\":1,\"money\":80,\"editPower\":1,\"carID\":\"CAR1\","
                 + "\"AgreementName\":\"普通客户\",\"AutoIdentityDOID\":\"D1\"}}");
         server.answer("wash_mile_control", "{\"status\":1,\"value\":\"F\"}");
         server.answer("serviceUser_account_power", "{\"status\":1,\"accountPower\":\"0\"}");
         server.answer("get_car_identity", "{\"status\":1,\"autoIdentityList\":[{\"AutoIdentityDOID\":\"D1\",\"AgreementName\":\"普通客户\"}]}");
-        server.answer("pay_source_list", SOURCES);
-        server.answer("wash_card_list", "{\"status\":1,\"cardList\":[]}");
+        server.answer("pay_source_list", sources);
+        server.answer("wash_card_list", cards);
+    }
+
+    private static final String SOURCES = "{\"status\":1,\"paySourceList\":[{\"billID\":\"BL1\",\"billCode\":\"WX001\",\"money\":30,"
+            + "\"billState\":0},{\"billID\":\"BL2\",\"billCode\":\"WX002\",\"money\":-1,\"billState\":3}]}";
+
+    @Test
+    public void aFinishedWashTakesAPaySourceAndIsSettledThroughThePaymentChoice() {
+        WashFragment wash = openWash("{\"status\":1,\"userList\":[]}");
+        View finished = finishedWashes(wash);
+        assertEquals("待结算", text(((ListView) finished).getAdapter().getView(1, null, null), R.id.tv_state));
+
+        answerFinishedWash(SOURCES, "{\"status\":1,\"cardList\":[]}");
         tapRow(finished, 0);
         Intent toDetail = started(WashDetailActivity.class);
         assertEquals(WashDetailActivity.TypeEnum.COMPLETE, toDetail.getSerializableExtra(WashDetailActivity.INTENT_TYPE));
@@ -322,20 +333,10 @@ public class WashTest extends ModuleTestBase {
     @Test
     public void aPaySourceWorthMoreThanTheWashLeavesNothingDueAndAppliesNoCard() {
         WashFragment wash = openWash("{\"status\":1,\"userList\":[]}");
-        server.answer("wash_complete_list", "{\"status\":1,\"maxpage\":1,\"washList\":[{\"washID\":\"W2\",\"plateNumber\":\"京A-12345\","
-                + "\"inTime\":\"09:30\",\"state\":1}]}");
-        ((ViewPager) wash.getView().findViewById(R.id.vp)).setCurrentItem(2);
-        View finished = list(wash, 2);
-        until(() -> ((ListView) finished).getAdapter().getCount() > 2);
+        View finished = finishedWashes(wash);
 
-        server.answer("wash_user_info", "{\"status\":1,\"washInfo\":{\"washID\":\"W2\",\"userID\":\"C1\",\"userName\":\"李四\","
-                + "\"nowMileage\":\"1300\",\"state\":1,\"money\":80,\"editPower\":1,\"carID\":\"CAR1\","
-                + "\"AgreementName\":\"普通客户\",\"AutoIdentityDOID\":\"D1\"}}");
-        server.answer("wash_mile_control", "{\"status\":1,\"value\":\"F\"}");
-        server.answer("serviceUser_account_power", "{\"status\":1,\"accountPower\":\"0\"}");
-        server.answer("get_car_identity", "{\"status\":1,\"autoIdentityList\":[{\"AutoIdentityDOID\":\"D1\",\"AgreementName\":\"普通客户\"}]}");
-        server.answer("pay_source_list", SOURCES.replace("\"money\":30", "\"money\":100"));
-        server.answer("wash_card_list", "{\"status\":1,\"cardList\":[{\"cardID\":\"CD1\",\"cardName\":\"洗车券\",\"money\":20}]}");
+        answerFinishedWash(SOURCES.replace("\"money\":30", "\"money\":100"),
+                "{\"status\":1,\"cardList\":[{\"cardID\":\"CD1\",\"cardName\":\"洗车券\",\"money\":20}]}");
         tapRow(finished, 0);
         WashDetailActivity detail = open(WashDetailActivity.class, started(WashDetailActivity.class));
         until(() -> "1张可用".equals(text(detail, R.id.tv_wash_card)));
