@@ -2,6 +2,8 @@ package com.mj.mjspeech;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -93,6 +95,11 @@ public class SpeechService implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
+                // A press within 300 ms of a release first ends the session that release stops.
+                if (mStopPending) {
+                    mHandler.removeCallbacks(mStopListening);
+                    mStopListening.run();
+                }
                 mLastDownTime = event.getEventTime();
                 mLastPointY = event.getRawY();
 
@@ -123,17 +130,10 @@ public class SpeechService implements View.OnTouchListener {
             case MotionEvent.ACTION_UP: {
                 //听写（听写结果回调）
                 if (mIat.isListening()) {
-                    try {
-                        // This blocks the touch-handling thread for 300 ms so the tail of the
-                        // speech is recorded before stopping.
-                        Thread.sleep(300);                                                          // 延缓300ms后stop
-                        mIat.stopListening();
-                        if (mListener != null) {
-                            mListener.speechFinish();
-                        }
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    // Stops 300 ms later, without holding up the main thread, so the tail of the
+                    // speech is recorded before stopping.
+                    mStopPending = true;
+                    mHandler.postDelayed(mStopListening, 300);                                      // 延缓300ms后stop
                 }
                 break;
             }
@@ -190,6 +190,20 @@ public class SpeechService implements View.OnTouchListener {
         }
         return true;
     }
+
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mStopPending;
+
+    private Runnable mStopListening = new Runnable() {
+        @Override
+        public void run() {
+            mStopPending = false;
+            mIat.stopListening();
+            if (mListener != null) {
+                mListener.speechFinish();
+            }
+        }
+    };
 
     private InitListener mInitListener = new InitListener() {
 

@@ -3,6 +3,7 @@ package com.galremex.automobile.quote;
 import android.accounts.NetworkErrorException;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,5 +196,18 @@ public class PartsCatalogueAndSpeechTest extends QuoteTestBase {
         mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
         assertEquals("[start]", events.toString());
+
+        // a release while still listening stops 300 ms later, without holding up the screen
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        long released = System.nanoTime();
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(System.nanoTime() - released < 300_000_000L);
+        assertEquals("[start, start]", events.toString());
+        // pressing again before then ends that session first
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 2200, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        mic.dispatchTouchEvent(MotionEvent.obtain(t, t + 2300, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals("[start, start, finish, start]", events.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("[start, start, finish, start, finish]", events.toString());
     }
 }

@@ -16,11 +16,18 @@ import com.galremex.automobile.activity.quote.QuoteOrderActivity;
 import com.galremex.automobile.activity.quote.QuoteRecordActivity;
 import com.galremex.automobile.activity.quote.QuoteResultActivity;
 import com.galremex.automobile.activity.representative.SignActivity;
+import com.galremex.automobile.model.M_User;
+import com.galremex.automobile.model.PartBean;
+import com.galremex.automobile.util.PreferencesHelper;
 import com.galremex.automobile.view.SmoothListView.SmoothListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,6 +99,33 @@ public class QuoteJobTest extends QuoteTestBase {
         assertTrue(customer.isFinishing());
         assertTrue(proposal.isFinishing());
         assertEquals("报价", text(quotes, R.id.lh_tv_title));
+    }
+
+    @Test
+    public void aPartRowHandedToAnotherPartLeavesTheFirstPartsName() {
+        List<PartBean> selected = new ArrayList<>();
+        for (String name : new String[]{"机油", "机滤", "刹车片", "雨刷"}) {
+            PartBean part = new PartBean();
+            part.setStandardPartName(name);
+            part.setNumber(1);
+            part.setRecommend(selected.size() < 2);
+            selected.add(part);
+        }
+        PreferencesHelper.setDataList("京A-12345selected", selected);
+        M_User user = new M_User();
+        user.setPlateNumber("京A-12345");
+        InitiateInquiryActivity inquiry = Robolectric.buildActivity(InitiateInquiryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InitiateInquiryActivity.class)
+                        .putExtra(InitiateInquiryActivity.INTENT_USER_INFO, user)).setup().get();
+        for (int id : new int[]{R.id.lv_product, R.id.lv_part}) {
+            ListView list = inquiry.findViewById(id);
+            String firstName = ((PartBean) list.getAdapter().getItem(0)).getStandardPartName();
+            // the list recycles the first part's row for the second part
+            View second = list.getAdapter().getView(1, row(list, 0), list);
+            assertEquals(firstName, ((PartBean) list.getAdapter().getItem(0)).getStandardPartName());
+            ((EditText) second.findViewById(R.id.et_standardPartName)).setText("全合成机油");
+            assertEquals("全合成机油", ((PartBean) list.getAdapter().getItem(1)).getStandardPartName());
+        }
     }
 
     @Test

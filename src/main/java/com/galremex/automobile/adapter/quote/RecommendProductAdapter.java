@@ -45,6 +45,9 @@ public class RecommendProductAdapter extends BaseListAdapter<PartBean> {
         if (null == convertView) {
             convertView = mInflater.inflate(R.layout.item_selected_recommend_product, null, false);
             holder = new ViewHolder(convertView);
+            // One watcher for the life of the row; it finds its item through the position tag,
+            // which every bind updates.
+            holder.etStandardPartName.addTextChangedListener(new PartTextWatcher(holder));
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -63,15 +66,12 @@ public class RecommendProductAdapter extends BaseListAdapter<PartBean> {
         }else {
             holder.iv.setImageResource(R.mipmap.icon_car_default);
         }
-        holder.etStandardPartName.setText(partBean.getStandardPartName());
-        // The watcher reads this tag to find which item to write back to, so the tag must hold the
-        // current position before edits arrive.
+        // The watcher reads this tag to find which item to write back to, so the tag is set before
+        // the text, whose change the watcher writes back to this row's part.
         holder.etStandardPartName.setTag(position);
+        holder.etStandardPartName.setText(partBean.getStandardPartName());
         // Puts the cursor after the last character; this throws if the part name is null.
         holder.etStandardPartName.setSelection(partBean.getStandardPartName().length());
-        // A new watcher is added on every bind and none is removed, so a recycled row's field
-        // carries the watchers of every earlier bind.
-        holder.etStandardPartName.addTextChangedListener(new PartTextWatcher(holder));
         holder.tvPartNumber.setText("OE号: " + partBean.getPartNumber());
         holder.tvProductNumber.setText("货品编号: " + partBean.getProductNumber());
         holder.tvProductHelper.setText("助记码: " + partBean.getProductHelper());

@@ -41,6 +41,9 @@ public class SelectedPartBeanAdapter extends BaseListAdapter<PartBean> {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_selected_partbean, null, false);
             holder = new ViewHolder(convertView);
+            // One watcher for the life of the row; it finds its item through the position tag,
+            // which every bind updates.
+            holder.etStandardPartName.addTextChangedListener(new PartTextWatcher(holder));
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -60,15 +63,13 @@ public class SelectedPartBeanAdapter extends BaseListAdapter<PartBean> {
         } else {
             holder.iv.setImageResource(R.mipmap.icon_car_default);
         }
-        holder.etStandardPartName.setText(partBean.getStandardPartName());
         // The row position is kept on the EditText so the text watcher finds the current item even
-        // after the view is recycled for another row.
+        // after the view is recycled for another row; it is set before the text, whose change the
+        // watcher writes back to this row's part.
         holder.etStandardPartName.setTag(position);
+        holder.etStandardPartName.setText(partBean.getStandardPartName());
         // Puts the cursor at the end of the name; this needs the name to be non-null.
         holder.etStandardPartName.setSelection(partBean.getStandardPartName().length());
-        // A new watcher is added on every bind and earlier ones are not removed, so a recycled row
-        // may carry several watchers.
-        holder.etStandardPartName.addTextChangedListener(new PartTextWatcher(holder));
 
         holder.tvPartNumber.setText("OE号: " + partBean.getPartNumber());
 
